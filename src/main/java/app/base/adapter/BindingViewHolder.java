@@ -1,0 +1,20 @@
+package app.base.adapter;
+
+import android.content.Context;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+
+/**
+ * Keeps the binding so bindItem() can reach its views. binding.i is the row view, the same field
+ * BaseFragment uses as its root.
+ */
+public class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.x {
+    public B binding;
+
+    public BindingViewHolder(B binding, Context context) {
+        super(binding.i);
+        this.binding = binding;
+        new SparseArray<>(8);
+    }
+}

@@ -1,0 +1,27 @@
+package app.donate.ui;
+
+import android.view.View;
+
+import app.databinding.DonateBaseBinding;
+import cn.torvorio.randomrings.activity.donate.DonateActivity;
+
+public class QqClickListener implements View.OnClickListener {
+    public final DonateActivity activity;
+
+    public QqClickListener(DonateActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Before saving is flagged, stores type 3 and clicks descTv; once flagged, opens the donate
+     * dialog for type 3 directly.
+     */
+    public void onClick(View v) {
+        if (!DonateActivity.isSaving(activity)) {
+            DonateActivity.setPayType(activity, 3);
+            ((DonateBaseBinding)DonateActivity.getViewBinding(activity)).descTv.performClick();
+        } else {
+            DonateActivity.showDonateDialogFor(activity, 3);
+        }
+    }
+}

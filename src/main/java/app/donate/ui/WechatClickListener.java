@@ -1,0 +1,27 @@
+package app.donate.ui;
+
+import android.view.View;
+
+import app.databinding.DonateBaseBinding;
+import cn.torvorio.randomrings.activity.donate.DonateActivity;
+
+public class WechatClickListener implements View.OnClickListener {
+    public final DonateActivity activity;
+
+    public WechatClickListener(DonateActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Before saving is flagged, stores type 2 and clicks descTv; once flagged, opens the donate
+     * dialog for type 2 directly.
+     */
+    public void onClick(View v) {
+        if (!DonateActivity.isSaving(activity)) {
+            DonateActivity.setPayType(activity, 2);
+            ((DonateBaseBinding)DonateActivity.getDataBinding(activity)).descTv.performClick();
+        } else {
+            DonateActivity.showDonateDialogFor(activity, 2);
+        }
+    }
+}

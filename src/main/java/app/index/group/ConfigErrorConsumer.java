@@ -1,0 +1,18 @@
+package app.index.group;
+
+import cn.torvorio.randomrings.repository.bean.ConfigModel;
+
+public class ConfigErrorConsumer implements e.a.d.c_2 {
+    public final FeedbackPresenter presenter;
+
+    public ConfigErrorConsumer(FeedbackPresenter feedbackPresenter) {
+        this.presenter = feedbackPresenter;
+    }
+
+    @Override
+    public void accept(Object o) {
+        Throwable th = (Throwable) o;
+        // Any error is reported as a failed config load with no model.
+        this.presenter.view.onConfigLoaded(false, (ConfigModel) null);
+    }
+}

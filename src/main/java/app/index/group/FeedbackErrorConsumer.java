@@ -1,0 +1,27 @@
+package app.index.group;
+
+import android.content.Context;
+
+import cn.torvorio.randomrings.R;
+
+public class FeedbackErrorConsumer implements e.a.d.c_2 {
+    public final FeedbackPresenter presenter;
+    public final String text;
+    public final Context context;
+
+    public FeedbackErrorConsumer(FeedbackPresenter feedbackPresenter, String str, Context context) {
+        presenter = feedbackPresenter;
+        text = str;
+        this.context = context;
+    }
+
+    @Override
+    public void accept(Object o) {
+        Throwable th = (Throwable) o;
+        // Any error is treated as a network failure. Unlike the success path, the view gets the
+        // failed result before the message is shown.
+        presenter.view.hideLoading();
+        presenter.view.onSubmitResult(false, text);
+        presenter.view.showMessage(this.context.getResources().getString(R.string.dialog_submit_error_network));
+    }
+}

@@ -1,0 +1,53 @@
+package app.index.group;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.torvorio.randomrings.R;
+import cn.torvorio.randomrings.activity.index.IndexActivity;
+
+public class FeedbackSubmitListener implements DialogInterface.OnClickListener {
+    public final IndexActivity activity;
+    public final View view;
+
+    public FeedbackSubmitListener(IndexActivity application, View view) {
+        this.activity = application;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // With no content view there is no text to read, so the click does nothing.
+        View view = this.view;
+        if (view != null) {
+            try {
+                String trim = ((EditText)
+                view.findViewById(R.id.feedback_content_et)).getText().toString().trim();
+                // Blank or whitespace-only feedback is dropped without any message.
+                if (!TextUtils.isEmpty(trim)) {
+                    FeedbackPresenter feedbackPresenter = (FeedbackPresenter) IndexActivity.getPresenter(this.activity);
+                    Context context = this.activity.context;
+                    Context context2 = this.activity.context;
+                    String packageName = this.activity.context.getPackageName();
+                    // The version code stays 0 if the package lookup fails, and the submit still
+                    // goes ahead.
+                    int i2 = 0;
+                    try {
+                        i2 = context2.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+                    } catch (PackageManager.NameNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    String deviceInfo = a.c.b.a.a.a_2.a(this.activity.context);
+                    // The trimmed text is passed last, and the fourth argument is always empty.
+                    feedbackPresenter.submit(context, i2, deviceInfo, a.c.b.a.a.a_2.a(), "", trim);
+                }
+            } catch (Exception e22) {
+                e22.printStackTrace();
+            }
+        }
+    }
+}

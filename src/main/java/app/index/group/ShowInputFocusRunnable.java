@@ -1,0 +1,21 @@
+package app.index.group;
+
+import android.view.View;
+
+public class ShowInputFocusRunnable implements Runnable {
+    public final InputDialogShowListener listener;
+
+    public ShowInputFocusRunnable(InputDialogShowListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Runs 50 ms after the dialog shows. Any failure is logged and ignored.
+            a.c.b.a.a.a_2.a((View) this.listener.input);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

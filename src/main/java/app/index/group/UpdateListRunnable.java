@@ -1,0 +1,29 @@
+package app.index.group;
+
+import android.support.v7.widget.LinearLayoutManager;
+
+import app.databinding.StepsLayoutBinding;
+
+public class UpdateListRunnable implements Runnable {
+    public final RingtoneLoadTask fragment;
+
+    public UpdateListRunnable(RingtoneLoadTask ringtoneLoadTask) {
+        this.fragment = ringtoneLoadTask;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // If the list shows a different adapter, the presenter is reattached with a new layout
+            // manager. Otherwise the existing adapter is only refreshed.
+            if (((StepsLayoutBinding)StartFragment.getBindingNinth(this.fragment.fragment)).stepCRecyclerView.getAdapter() != StartFragment.getPresenter(this.fragment.fragment)) {
+                ((StepsLayoutBinding) StartFragment.getBinding(this.fragment.fragment)).stepCRecyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.fragment.context));
+                ((StepsLayoutBinding) StartFragment.getBindingAlt(this.fragment.fragment)).stepCRecyclerView.setAdapter(StartFragment.getPresenter(this.fragment.fragment));
+            } else {
+                StartFragment.getPresenter(this.fragment.fragment).notifyDataSetChanged();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

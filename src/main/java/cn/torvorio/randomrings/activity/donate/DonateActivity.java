@@ -1,0 +1,196 @@
+package cn.torvorio.randomrings.activity.donate;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.support.v7.app.AlertController;
+import android.text.TextUtils;
+import android.view.Display;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import app.base.BaseMvpActivity;
+import app.databinding.DonateBaseBinding;
+import app.donate.ui.AlipayClickListener;
+import app.donate.ui.AlipayDirectClickListener;
+import app.donate.ui.DismissDialogListener;
+import app.donate.ui.DonateDialogClickListener;
+import app.donate.ui.DonatePresenter;
+import app.donate.ui.DonateView;
+import app.donate.ui.PaypalClickListener;
+import app.donate.ui.QqClickListener;
+import app.donate.ui.QrLongClickListener;
+import app.donate.ui.QrSaveRunnable;
+import app.donate.ui.WechatClickListener;
+
+import cn.torvorio.randomrings.R;
+
+/**
+ * Donation screen. Each payment entry opens a dialog with that method's QR image and an option to
+ * save it.
+ */
+public class DonateActivity extends BaseMvpActivity<DonatePresenter, DonateBaseBinding> implements DonateView {
+    public boolean saving = false;
+    public ProgressDialog progressDialog;
+    public int currentCode = 0;
+
+    public static void start2(Context context) {
+        Intent intent = new Intent(context, DonateActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initViews() {
+        // The presenter gets its view before any click listener is set, so no listener can reach a
+        // presenter without a view.
+        this.presenter = new DonatePresenter();
+        ((DonatePresenter) this.presenter).view = this;
+        a.c.h.a.a_2 actionBar = f();
+        if (actionBar != null) {
+            actionBar.c(true);
+            actionBar.d(true);
+            actionBar.b(R.string.donate_title);
+        }
+        ((DonateBaseBinding) getBinding()).descTv.setOnClickListener(new DonateDialogClickListener(this));
+        ((DonateBaseBinding) getBinding()).alipayTv.setOnClickListener(new AlipayClickListener(this));
+        ((DonateBaseBinding) getBinding()).wechatTv.setOnClickListener(new WechatClickListener(this));
+        ((DonateBaseBinding) getBinding()).qqTv.setOnClickListener(new QqClickListener(this));
+        ((DonateBaseBinding) getBinding()).paypalTv.setOnClickListener(new PaypalClickListener(this));
+    }
+
+    @Override
+    public boolean h() {
+        // Returns true to mark the event handled once back navigation has run.
+        onBackPressed();
+        return true;
+    }
+
+    // code: 1 Alipay, 2 WeChat, 3 QQ, 4 PayPal
+    public final void showDonateDialog(int code) {
+        a.c.h.a.m.a_2 builder = new a.c.h.a.m.a_2(this.context);
+        String desc = getString(R.string.donate_dialog_save_qr_desc);
+        ImageView imageView = new ImageView(this.context);
+        try {
+            Display display = ((Activity) this.context).getWindowManager().getDefaultDisplay();
+            Point size = new Point();
+            display.getSize(size);
+            // Both sides use 60% of the screen width so the QR stays square. For example, a 1080
+            // px wide screen gives 648 x 648.
+            imageView.setMinimumWidth((int) (size.x * 0.6));
+            imageView.setMinimumHeight((int) (size.x * 0.6));
+        } catch (Exception e) {
+            e.printStackTrace();
+            imageView.setMinimumWidth(500);
+            imageView.setMinimumHeight(500);
+        }
+        imageView.setOnLongClickListener(new QrLongClickListener(this, imageView, code));
+        // Only Alipay adds extra description text and a direct-pay button. Any code outside 1 to 4
+        // still shows the dialog, with no title or image.
+        switch (code) {
+            case 1:
+                builder.b(R.string.donate_dialog_by_alipay);
+                imageView.setImageResource(R.mipmap.donate_alipay);
+                desc = desc + getString(R.string.donate_dialog_save_qr_desc_alipay);
+                builder.a(R.string.donate_dialog_alipay_direct, new AlipayDirectClickListener(this));
+                break;
+            case 2:
+                builder.b(R.string.donate_dialog_by_wechat);
+                imageView.setImageResource(R.mipmap.donate_wechat);
+                break;
+            case 3:
+                builder.b(R.string.donate_dialog_by_qq);
+                imageView.setImageResource(R.mipmap.donate_qq);
+                break;
+            case 4:
+                builder.b(R.string.donate_dialog_by_paypal);
+                imageView.setImageResource(R.mipmap.donate_paypal);
+                break;
+        }
+        AlertController.a_2 builder2 = builder.a_5;
+        builder2.z = imageView;
+        builder2.y = 0;
+        builder2.E = false;
+        builder2.h = desc;
+        builder.b(R.string.donate_dialog_close, new DismissDialogListener(this));
+        builder.a().show();
+    }
+
+    // asks for storage permission first, otherwise saves the QR image on a background thread
+    public final void saveQrCode(ImageView imageView, int code) {
+        // Only the write permission is checked, but both are requested together under request code
+        // 1. When it is missing, this call saves nothing.
+        String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        if (a.c.g.b.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            showMessage(getString(R.string.donate_dialog_saving_permission));
+            a.c.g.a.b_2.a(this, permissions, 1);
+            return;
+        }
+        showLoading(getString(R.string.donate_dialog_saving));
+        try {
+            new Thread(new QrSaveRunnable(this, imageView, code)).start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.context, msg, 0).show();
+    }
+
+    public void showLoading(String message) {
+        // Any open dialog is closed first, so each call shows a new dialog that cannot be
+        // cancelled.
+        dismissLoading();
+        try {
+            if (this.progressDialog == null) {
+                this.progressDialog = new ProgressDialog(this.context);
+                // A null or empty message falls back to the default dialog title.
+                this.progressDialog.setMessage(TextUtils.isEmpty(message) ? getString(R.string.dialog_title_default) : message);
+                this.progressDialog.setCancelable(false);
+                this.progressDialog.show();
+                return;
+            }
+            this.progressDialog.setMessage(TextUtils.isEmpty(message) ? getString(R.string.dialog_title_default) : message);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void dismissLoading() {
+        // Safe to call when nothing is showing. Clearing the field makes the next showLoading
+        // build a new dialog.
+        try {
+            if (this.progressDialog != null) {
+                this.progressDialog.dismiss();
+                this.progressDialog = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_donate;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}
