@@ -1,18 +1,18 @@
 package app.base;
 
-import a.c.h.a.n;
-
 import android.content.Context;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.ViewGroup;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * onCreate() builds the main-thread handler, the content view and the binding before calling
  * initViews(), so subclasses can use all three there.
  */
-public abstract class BaseActivity<B extends ViewDataBinding> extends n {
+public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity {
     public B binding;
     public Context context;
     public Handler mHandler;
@@ -26,10 +26,9 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends n {
         this.mHandler = new Handler(getMainLooper());
         this.context = this;
         int layoutId = getLayoutId();
-        a.b.c_2 dataBindingComponent = a.b.d_2.b;
-        // This must come first, because the binding below is made from the content view it sets.
-        setContentView(layoutId);
-        this.binding = a.b.d_2.a(dataBindingComponent, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
+        DataBindingComponent dataBindingComponent = DataBindingUtil.getDefaultComponent();
+        // Sets the content view and makes the binding from the layout it adds.
+        this.binding = DataBindingUtil.setContentView(this, layoutId, dataBindingComponent);
         initViews();
     }
 

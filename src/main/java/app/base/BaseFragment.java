@@ -1,12 +1,12 @@
 package app.base;
 
-import a.c.g.a.i_2;
-
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import android.view.ViewGroup;
  * Sets up the main-thread handler and context in onCreate(), and builds the binding and root view
  * in onCreateView().
  */
-public abstract class BaseFragment<B extends ViewDataBinding> extends i_2 {
+public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     public B binding;
     public Context context;
     public Handler handler;
@@ -30,7 +30,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends i_2 {
         // Tied to the main looper, so tasks posted through it may touch views.
         this.handler = new Handler(Looper.getMainLooper());
         this.context = getContext();
-        Bundle bundle = this.mArguments;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getString("fragmentName");
             bundle.getInt("fragmentOrderId");
@@ -40,8 +40,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends i_2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A new binding is made each time the view is created. initView() sees the root before it
         // is returned.
-        this.binding = a.b.d_2.a(inflater, getLayoutId(), container, false);
-        this.rootView = this.binding.i;
+        this.binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        this.rootView = this.binding.getRoot();
         initView(this.rootView);
         return this.rootView;
     }

@@ -1,5 +1,7 @@
 package app.base;
 
+import com.uber.autodispose.AutoDisposeConverter;
+
 /**
  * The MVP base activity and fragment implement this, and their lifecycleProvider() is tied to
  * ON_DESTROY.
@@ -7,5 +9,5 @@ package app.base;
 public interface MvpView {
     void showMessage(String message);
 
-    <T> d.d.a.d_2<T> lifecycleProvider();
+    <T> AutoDisposeConverter<T> lifecycleProvider();
 }

@@ -1,9 +1,16 @@
 package app.data;
 
-import f.B;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
- * Implements B and declares no members of its own.
+ * Passes every request on unchanged.
  */
-public final class ApiInterceptor implements B {
+public final class ApiInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        return chain.proceed(chain.request());
+    }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import d.b.a.p;
+import com.google.gson.Gson;
 
 /**
  * Typed access to one SharedPreferences file. Per-SIM keys append the index to a base name, for
@@ -104,13 +104,13 @@ public class AppPreferences
                         break;
                     default:
                         // Other types are stored as JSON; an empty value falls back to the default
-                        p gson = new p();
+                        Gson gson = new Gson();
                         // def's class is also the JSON target, so def must be the exact class that
                         // was stored.
                         String stringValue = preferences.getString(key, "");
                         value = TextUtils.isEmpty(stringValue)
                                 ? def
-                                : gson.a(stringValue, def.getClass());
+                                : gson.fromJson(stringValue, def.getClass());
                 }
             }
             catch (Exception ex)
@@ -154,11 +154,11 @@ public class AppPreferences
                     case "Integer":
                         editor.putInt(key, (int) (value));
                         break;
-                    // Other types are stored as the string from p.a. The default branch of
+                    // Other types are stored as the string from Gson.toJson. The default branch of
                     // getPreference reads them back with def's class.
                     default:
-                        p gson = new p();
-                        String stringValue = gson.a(value);
+                        Gson gson = new Gson();
+                        String stringValue = gson.toJson(value);
                         editor.putString(key, stringValue);
                 }
 
@@ -193,7 +193,7 @@ public class AppPreferences
 
     public boolean isUseDefaultApi()
     {
-        return (boolean) getPreference(SETTING_USE_DEFAULT_API, false);
+        return (boolean) getPreference(SETTING_USE_DEFAULT_API, true);
     }
 
     public void setWarningShown(boolean value)

@@ -40,7 +40,7 @@ public class DonateBinding extends DonateBaseBinding {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         // Tags the root with this binding so it can be looked up from the view.
-        root.setTag(d.a.a.a.a_2.dataBinding, this);
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -67,6 +67,15 @@ public class DonateBinding extends DonateBaseBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

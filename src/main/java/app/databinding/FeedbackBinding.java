@@ -32,7 +32,7 @@ public class FeedbackBinding extends FeedbackBaseBinding {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         // Tags the root with this binding so the binding can be found again from the view.
-        root.setTag(d.a.a.a.a_2.dataBinding, this);
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -60,6 +60,15 @@ public class FeedbackBinding extends FeedbackBaseBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -41,7 +41,7 @@ public class FileBinding extends FileBaseBinding {
         rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag before it is tagged with the binding below.
         rootLayout.setTag(null);
-        root.setTag(d.a.a.a.a_2.dataBinding, this);
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -68,6 +68,15 @@ public class FileBinding extends FileBaseBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -48,7 +48,7 @@ public class FileItemBinding extends FileItemBaseBinding {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         // Tags the root with this binding so it can be recovered from the view.
-        root.setTag(d.a.a.a.a_2.dataBinding, this);
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -79,6 +79,15 @@ public class FileItemBinding extends FileItemBaseBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

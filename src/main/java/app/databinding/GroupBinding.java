@@ -41,7 +41,7 @@ public class GroupBinding
         rootLayout = (CoordinatorLayout) bindings[0];
         rootLayout.setTag(null);
         // Tags the root with this binding for later lookup from the view.
-        root.setTag(d.a.a.a.a_2.dataBinding, this);
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -68,6 +68,15 @@ public class GroupBinding
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

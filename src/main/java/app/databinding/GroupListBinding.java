@@ -30,7 +30,7 @@ public class GroupListBinding
         container = (LinearLayout) bindings[0];
         container.setTag(null);
         // Tags the root with this binding for lookup from the view.
-        root.setTag(d.a.a.a.a_2.dataBinding, this);
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -57,6 +57,15 @@ public class GroupListBinding
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

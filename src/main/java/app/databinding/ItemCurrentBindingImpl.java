@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,7 +16,7 @@ public class ItemCurrentBindingImpl extends ItemCurrentBinding  {
    * No included layouts in this row.
    */
   @Nullable
-  public static final ViewDataBinding.a_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -32,18 +33,18 @@ public class ItemCurrentBindingImpl extends ItemCurrentBinding  {
     sViewsWithIds.put(R.id.item_current_update_iv, 9);
   }
   /**
-   * -1 marks every bit dirty until a() runs.
+   * -1 marks every bit dirty until executeBindings() runs.
    */
   public long mDirtyFlags = -1L;
   // views
   @NonNull
   public final LinearLayout rootContainer;
 
-  public ItemCurrentBindingImpl(@Nullable a.b.c_2 bindingComponent, @NonNull View root) {
+  public ItemCurrentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 10 slots: nine mapped ids plus the root at slot 0.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private ItemCurrentBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+  private ItemCurrentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[1]
         , (android.widget.TextView) bindings[7]
@@ -58,16 +59,16 @@ public class ItemCurrentBindingImpl extends ItemCurrentBinding  {
     this.rootContainer = (android.widget.LinearLayout) bindings[0];
     this.rootContainer.setTag(null);
     // Ties this binding to the root view through the dataBinding tag key.
-    root.setTag(d.a.a.a.a_2.dataBinding, this);
+    root.setTag(com.android.databinding.library.R.id.dataBinding, this);
     // Called after all fields and the tag are in place.
-    e();
+    invalidateAll();
   }
 
   /**
    * Resets the dirty flags under the lock. There are no variables to push into views.
    */
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
@@ -77,7 +78,7 @@ public class ItemCurrentBindingImpl extends ItemCurrentBinding  {
    * Reports whether any dirty bit remains.
    */
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -87,14 +88,25 @@ public class ItemCurrentBindingImpl extends ItemCurrentBinding  {
   }
 
   /**
-   * Marks bit 0 dirty under the lock and calls f() after releasing it.
+   * Marks bit 0 dirty under the lock and calls requestRebind() after releasing it.
    */
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // this layout declares no variables
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
 }

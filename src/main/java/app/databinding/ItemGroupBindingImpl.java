@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,7 +16,7 @@ public class ItemGroupBindingImpl extends ItemGroupBinding  {
    * No included layouts.
    */
   @Nullable
-  public static final ViewDataBinding.a_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -25,18 +26,18 @@ public class ItemGroupBindingImpl extends ItemGroupBinding  {
     sViewsWithIds.put(R.id.item_group_count, 2);
   }
   /**
-   * All bits set until a() clears them.
+   * All bits set until executeBindings() clears them.
    */
   public long mDirtyFlags = -1L;
   // views
   @NonNull
   public final LinearLayout rootLayout;
 
-  public ItemGroupBindingImpl(@Nullable a.b.c_2 bindingComponent, @NonNull View root) {
+  public ItemGroupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 3 slots: two mapped ids plus the root.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private ItemGroupBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+  private ItemGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Count (slot 2) comes first to match the base parameter order.
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[2]
@@ -45,22 +46,22 @@ public class ItemGroupBindingImpl extends ItemGroupBinding  {
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Stores this binding on the root view.
-    root.setTag(d.a.a.a.a_2.dataBinding, this);
-    e();
+    root.setTag(com.android.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
    * Clears every dirty bit under the lock.
    */
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -70,14 +71,25 @@ public class ItemGroupBindingImpl extends ItemGroupBinding  {
   }
 
   /**
-   * Sets bit 0 under the lock, then calls f().
+   * Sets bit 0 under the lock, then calls requestRebind().
    */
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // this layout declares no variables
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
 }

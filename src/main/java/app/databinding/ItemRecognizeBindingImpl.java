@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,7 +16,7 @@ public class ItemRecognizeBindingImpl extends ItemRecognizeBinding  {
    * No included layouts.
    */
   @Nullable
-  public static final ViewDataBinding.a_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -36,11 +37,11 @@ public class ItemRecognizeBindingImpl extends ItemRecognizeBinding  {
   @NonNull
   public final LinearLayout rootLayout;
 
-  public ItemRecognizeBindingImpl(@Nullable a.b.c_2 bindingComponent, @NonNull View root) {
+  public ItemRecognizeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 slots: six mapped ids plus the root.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private ItemRecognizeBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+  private ItemRecognizeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[1]
         , (android.widget.TextView) bindings[4]
@@ -52,16 +53,16 @@ public class ItemRecognizeBindingImpl extends ItemRecognizeBinding  {
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Stores this binding on the root view so it can be found from it.
-    root.setTag(d.a.a.a.a_2.dataBinding, this);
+    root.setTag(com.android.databinding.library.R.id.dataBinding, this);
     // Invoked only after fields and tag are set.
-    e();
+    invalidateAll();
   }
 
   /**
    * Clears the dirty bits under the lock.
    */
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
@@ -71,7 +72,7 @@ public class ItemRecognizeBindingImpl extends ItemRecognizeBinding  {
    * True while any dirty bit is set.
    */
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -81,14 +82,25 @@ public class ItemRecognizeBindingImpl extends ItemRecognizeBinding  {
   }
 
   /**
-   * Marks bit 0 under the lock before calling f().
+   * Marks bit 0 under the lock before calling requestRebind().
    */
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // this layout declares no variables
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
 }

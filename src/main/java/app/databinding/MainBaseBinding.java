@@ -21,7 +21,7 @@ public abstract class MainBaseBinding
         // Only a mapped include gets its containing binding set, so a null slot is skipped instead
         // of failing.
         if (includedBinding != null) {
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         this.drawerLayout = drawerLayout;
     }

@@ -40,7 +40,7 @@ public class MainBinding
                 (NavigationView) bindings[2]);
         // The drawer is the root view here, so it has no separate root field.
         drawerLayout.setTag(null);
-        root.setTag(d.a.a.a.a_2.dataBinding, this);
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -75,6 +75,15 @@ public class MainBinding
         }
         this.appBarMain.invalidateAll();
         requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,7 +16,7 @@ public class StepsLayoutBindingImpl extends StepsLayoutBinding  {
    * This layout has no included layouts, so this stays null.
    */
   @Nullable
-  public static final ViewDataBinding.a_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -36,18 +37,18 @@ public class StepsLayoutBindingImpl extends StepsLayoutBinding  {
     sViewsWithIds.put(R.id.start_step_d_current_rv, 12);
   }
   /**
-   * Starting at -1 sets every bit, so d() reports pending work until a() clears it.
+   * Starting at -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() clears it.
    */
   public long mDirtyFlags = -1L;
   // views
   @NonNull
   public final ScrollView scrollRoot;
 
-  public StepsLayoutBindingImpl(@Nullable a.b.c_2 bindingComponent, @NonNull View root) {
+  public StepsLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 13 slots: the 12 ids mapped above plus the root at slot 0.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
-  private StepsLayoutBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+  private StepsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots 9 and 10 are passed before slot 8 to follow the base constructor's parameter order.
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[1]
@@ -67,16 +68,16 @@ public class StepsLayoutBindingImpl extends StepsLayoutBinding  {
     this.scrollRoot.setTag(null);
     // Stores this binding on the root view under the dataBinding key, so it can be looked up from
     // the view.
-    root.setTag(d.a.a.a.a_2.dataBinding, this);
+    root.setTag(com.android.databinding.library.R.id.dataBinding, this);
     // Runs last, once every field and the root tag are set.
-    e();
+    invalidateAll();
   }
 
   /**
    * Clears all dirty bits under the lock. No view reads a variable, so nothing else is refreshed.
    */
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
@@ -87,7 +88,7 @@ public class StepsLayoutBindingImpl extends StepsLayoutBinding  {
    * them.
    */
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -97,14 +98,25 @@ public class StepsLayoutBindingImpl extends StepsLayoutBinding  {
   }
 
   /**
-   * Sets only bit 0 under the lock, then calls f() outside it.
+   * Sets only bit 0 under the lock, then calls requestRebind() outside it.
    */
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // this layout declares no variables
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
 }

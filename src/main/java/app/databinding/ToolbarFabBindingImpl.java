@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,7 +16,7 @@ public class ToolbarFabBindingImpl extends ToolbarFabBinding  {
    * No included layouts.
    */
   @Nullable
-  public static final ViewDataBinding.a_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -32,11 +33,11 @@ public class ToolbarFabBindingImpl extends ToolbarFabBinding  {
   @NonNull
   public final CoordinatorLayout rootCoordinator;
 
-  public ToolbarFabBindingImpl(@Nullable a.b.c_2 bindingComponent, @NonNull View root) {
+  public ToolbarFabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 3 slots: two mapped ids plus the root.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private ToolbarFabBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+  private ToolbarFabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // fab (slot 2) goes before toolbar (slot 1) to match the base parameter order.
     super(bindingComponent, root, 0
         , (android.support.design.widget.FloatingActionButton) bindings[2]
@@ -45,22 +46,22 @@ public class ToolbarFabBindingImpl extends ToolbarFabBinding  {
     this.rootCoordinator = (android.support.design.widget.CoordinatorLayout) bindings[0];
     this.rootCoordinator.setTag(null);
     // Stores this binding on the root view under the dataBinding key.
-    root.setTag(d.a.a.a.a_2.dataBinding, this);
-    e();
+    root.setTag(com.android.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
    * Clears the dirty bits under the lock.
    */
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         long dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -70,14 +71,25 @@ public class ToolbarFabBindingImpl extends ToolbarFabBinding  {
   }
 
   /**
-   * Sets bit 0 under the lock, then calls f() outside it.
+   * Sets bit 0 under the lock, then calls requestRebind() outside it.
    */
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // this layout declares no variables
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
 }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Row types: 0 audio file, 1 folder, 2 up-dir, 3 root.
  */
-public class FileAdapter extends BaseRecyclerAdapter {
+public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileItemBaseBinding> {
 
     /**
      * -1 means none; row ids start at 0, so it never matches a row.
@@ -66,17 +66,17 @@ public class FileAdapter extends BaseRecyclerAdapter {
             this.items = items;
         }
 
-        this.notifier.notifyChanged();
+        this.notifyDataSetChanged();
     }
 
     @Override
-    public int getViewType(int position) {
+    public int getItemViewType(int position) {
         // Each position reports its own view type, so rows at different positions never share one.
         return position;
     }
 
     @Override
-    public void bindItem(BindingViewHolder holder, Object object, int position) {
+    public void bindItem(BindingViewHolder holder, FileItem object, int position) {
         FileItem item = (FileItem) object;
 
         switch (item.type) {

@@ -36,6 +36,6 @@ public class ItemPlayClickListener implements View.OnClickListener {
 
         // Highlights this row's name and path on the next bind.
         this.adapter.selectedId = this.item.id;
-        this.adapter.notifier.notifyChanged();
+        this.adapter.notifyDataSetChanged();
     }
 }

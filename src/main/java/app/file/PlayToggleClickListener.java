@@ -35,7 +35,7 @@ public class PlayToggleClickListener implements View.OnClickListener {
                 ((ImageButton) view).setImageResource(R.mipmap.navigate_pause);
             }
             // Rebinds all rows so any other row's pause icon reverts.
-            this.adapter.notifier.notifyChanged();
+            this.adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,7 +35,7 @@ public class SelectAllClickListener implements View.OnClickListener {
                 adapter.selectedIds.clear();
             }
             // Rebinds every row so the checkboxes show the new selection.
-            adapter.notifier.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -15,10 +15,11 @@ import java.io.Serializable;
  */
 public class AudioFileInfo implements Serializable {
     public long                id          = 0;
+    public long                groupId     = 0;
     public long                duration = 0;
     public String name        = "";
     public String path         = "";
-    public String uriString     = "";
+    public String uri     = "";
     public String artist        = "";
     public String title        = "";
     public long size     = 0;

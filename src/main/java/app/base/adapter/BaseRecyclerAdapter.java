@@ -1,6 +1,7 @@
 package app.base.adapter;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -13,7 +14,7 @@ import java.util.List;
  * Binds every item with the single layout layoutId, and routes clicks through the attached
  * RecyclerView.
  */
-public abstract class BaseRecyclerAdapter<T, B extends ViewDataBinding> extends RecyclerView.a_2 {
+public abstract class BaseRecyclerAdapter<T, B extends ViewDataBinding> extends RecyclerView.Adapter {
     public Context context;
     public List<T> items;
     public LayoutInflater inflater;
@@ -41,39 +42,39 @@ public abstract class BaseRecyclerAdapter<T, B extends ViewDataBinding> extends 
     }
 
     /**
-     * Saved so click listeners can find positions. b(RecyclerView) clears it, and clicks are
+     * Saved so click listeners can find positions. onDetachedFromRecyclerView clears it, and clicks are
      * ignored after that.
      */
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
-    public void b(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = null;
     }
 
     /**
      * A null list counts as empty.
      */
-    public int a() {
+    public int getItemCount() {
         if (this.items == null) {
             return 0;
         }
         return this.items.size();
     }
 
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder<B> holder2 = (BindingViewHolder) holder;
         // New listeners are made on every bind. Each reads the adapter's listener fields at click
         // time.
-        holder2.b.setOnClickListener(new ItemClickListener(this));
-        holder2.b.setOnLongClickListener(new ItemLongClickListener(this));
+        holder2.itemView.setOnClickListener(new ItemClickListener(this));
+        holder2.itemView.setOnLongClickListener(new ItemLongClickListener(this));
         // position must be below items.size().
         bindItem(holder2, this.items.get(position), position);
     }
 
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, and every row inflates layoutId.
-        return new BindingViewHolder(a.b.d_2.a(this.inflater, this.layoutId, parent, false), this.context);
+        return new BindingViewHolder(DataBindingUtil.inflate(this.inflater, this.layoutId, parent, false), this.context);
     }
 }

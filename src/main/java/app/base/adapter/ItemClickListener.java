@@ -15,7 +15,7 @@ public class ItemClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         if (this.adapter.itemClickListener != null && v != null && this.adapter.recyclerView != null) {
-            this.adapter.itemClickListener.onItemClick(this.adapter.recyclerView, v, this.adapter.recyclerView.f(v));
+            this.adapter.itemClickListener.onItemClick(this.adapter.recyclerView, v, this.adapter.recyclerView.getChildAdapterPosition(v));
         }
     }
 }

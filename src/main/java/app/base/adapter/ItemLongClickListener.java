@@ -20,7 +20,7 @@ public class ItemLongClickListener implements View.OnLongClickListener {
         if (this.adapter.recyclerView == null) {
             return false;
         }
-        this.adapter.itemLongClickListener.onItemLongClick(this.adapter.recyclerView, v, this.adapter.recyclerView.f(v));
+        this.adapter.itemLongClickListener.onItemLongClick(this.adapter.recyclerView, v, this.adapter.recyclerView.getChildAdapterPosition(v));
         return true;
     }
 }

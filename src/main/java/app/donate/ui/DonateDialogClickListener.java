@@ -1,6 +1,7 @@
 package app.donate.ui;
 
 import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import cn.torvorio.randomrings.R;
@@ -20,12 +21,12 @@ public class DonateDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         DonateActivity.setSaving(activity, true);
 
-        a.c.h.a.m.a_2 builder = new a.c.h.a.m.a_2(activity.context);
-        builder.b(R.string.donate_desc);
-        builder.a(R.string.donate_dialog_msg);
-        builder.b(R.string.dialog_button_confirm, new DonateResetListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+        builder.setTitle(R.string.donate_desc);
+        builder.setMessage(R.string.donate_dialog_msg);
+        builder.setPositiveButton(R.string.dialog_button_confirm, new DonateResetListener(this));
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

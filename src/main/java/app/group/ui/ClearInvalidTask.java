@@ -21,10 +21,10 @@ public class ClearInvalidTask implements Runnable {
         int count = 0;
         try {
             // Works from a fresh store query, not the on-screen list.
-            for (AudioFileInfo ringInfo : RingtoneStore.Holder.INSTANCE.getRingtonesByGroup(GroupActivity.getGroupId(this.listener.activity))) {
+            for (AudioFileInfo ringInfo : RingtoneStore.SingletonHolder.INSTANCE.getRingtonesByGroup(GroupActivity.getGroupId(this.listener.activity))) {
                 File rf = new File(ringInfo.path);
                 if (!rf.exists() || !rf.isFile()) {
-                    RingtoneStore.Holder.INSTANCE.deleteRingtone(ringInfo.id);
+                    RingtoneStore.SingletonHolder.INSTANCE.deleteRingtone(ringInfo.id);
                     count++;
                 }
             }

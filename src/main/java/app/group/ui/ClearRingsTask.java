@@ -15,7 +15,7 @@ public class ClearRingsTask implements Runnable {
      */
     public void run() {
         try {
-            RingtoneStore.Holder.INSTANCE.deleteRingtonesInGroup(GroupActivity.getGroupId(this.listener.activity));
+            RingtoneStore.SingletonHolder.INSTANCE.deleteRingtonesInGroup(GroupActivity.getGroupId(this.listener.activity));
             this.listener.activity.runOnUiThread(new ClearDoneTask(this));
             GroupActivity.reloadMembers(this.listener.activity);
         } catch (Exception e) {

@@ -16,7 +16,7 @@ public class DeleteRingsTask implements Runnable {
     @Override
     public void run() {
         try {
-            RingtoneStore.Holder.INSTANCE.deleteGroup(GroupActivity.getGroupId(this.confirmListener.activity));
+            RingtoneStore.SingletonHolder.INSTANCE.deleteGroup(GroupActivity.getGroupId(this.confirmListener.activity));
             this.confirmListener.activity.runOnUiThread(new DeleteDoneRunnable(this));
         } catch (Exception e) {
             e.printStackTrace();

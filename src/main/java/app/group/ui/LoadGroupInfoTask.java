@@ -16,7 +16,7 @@ public class LoadGroupInfoTask implements Runnable {
     @Override
     public void run() {
         try {
-            GroupActivity.setGroupInfo(this.activity, RingtoneStore.Holder.INSTANCE.getGroup(GroupActivity.getGroupId(this.activity)));
+            GroupActivity.setGroupInfo(this.activity, RingtoneStore.SingletonHolder.INSTANCE.getGroup(GroupActivity.getGroupId(this.activity)));
             // When no group is found, neither the name update nor the member reload happens.
             if (GroupActivity.getGroupInfo(this.activity) != null) {
                 // Separate try, so a failed post still lets reloadMembers run.

@@ -19,7 +19,7 @@ public class LoadRingsTask implements Runnable {
             // Clears and refills the list in place. If the store query throws, the list stays
             // empty and no refresh is posted.
             GroupActivity.getMembers(activity).clear();
-            GroupActivity.getMembers(activity).addAll(RingtoneStore.Holder.INSTANCE.getRingtonesByGroup(GroupActivity.getGroupId(activity)));
+            GroupActivity.getMembers(activity).addAll(RingtoneStore.SingletonHolder.INSTANCE.getRingtonesByGroup(GroupActivity.getGroupId(activity)));
             activity.runOnUiThread(new RefreshListTask(this));
         } catch (Exception e) {
             e.printStackTrace();

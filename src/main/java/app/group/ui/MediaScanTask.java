@@ -41,8 +41,8 @@ public class MediaScanTask implements Runnable {
                     info.time = now;
                     info.path = filePath;
                     info.name = rf.getName();
-                    info.duration = GroupActivity.getGroupId(this.activity);
-                    info.uriString = outPut.toString();
+                    info.groupId = GroupActivity.getGroupId(this.activity);
+                    info.uri = outPut.toString();
                     // A metadata failure still adds the ring with whatever fields were set before
                     // the throw.
                     try {
@@ -54,11 +54,11 @@ public class MediaScanTask implements Runnable {
                         Log.d("getMediaInfo", "artist:" + tm2);
                         String tm3 = retriever.extractMetadata(9);
                         Log.d("getMediaInfo", "duration:" + tm3);
-                        info.artist = tm1;
-                        info.title = tm2;
+                        info.title = tm1;
+                        info.artist = tm2;
                         // A null duration makes parseLong throw after artist and title are already
                         // set.
-                        info.size = Long.parseLong(tm3);
+                        info.duration = Long.parseLong(tm3);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -68,7 +68,7 @@ public class MediaScanTask implements Runnable {
                 }
             }
             // Runs even for an empty list, in which case the result toast stays silent.
-            int result = RingtoneStore.Holder.INSTANCE.insertRingtones(ringList);
+            int result = RingtoneStore.SingletonHolder.INSTANCE.insertRingtones(ringList);
             GroupActivity.reloadMembers(this.activity);
             this.activity.runOnUiThread(new SaveResultToastTask(this, ringList, result));
         } catch (Exception e3) {

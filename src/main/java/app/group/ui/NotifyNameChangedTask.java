@@ -1,6 +1,7 @@
 package app.group.ui;
 
-import a.c.h.a.a_2;
+import android.support.v7.app.ActionBar;
+
 import cn.torvorio.randomrings.activity.group.GroupActivity;
 
 /**
@@ -16,9 +17,9 @@ public class NotifyNameChangedTask implements Runnable {
     @Override
     public void run() {
         try {
-            a_2 groupNameListener = this.loadTask.activity.getNameListener();
+            ActionBar groupNameListener = this.loadTask.activity.getSupportActionBar();
             if (groupNameListener != null) {
-                groupNameListener.a(GroupActivity.getGroupInfo(this.loadTask.activity).name);
+                groupNameListener.setTitle(GroupActivity.getGroupInfo(this.loadTask.activity).title);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ public class PlaybackStopCallback implements RingtonePlayer.PlaybackCallback {
     }
 
     @Override
-    public void onPlaybackStopped(final boolean user, final long id) {
+    public void onPlaybackEnded(final boolean user, final long id) {
         try {
             // Clears playingId only if it still names this ring, so a newer ring's playing state
             // is kept.

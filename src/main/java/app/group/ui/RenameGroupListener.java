@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import a.c.h.a.a_2;
+import android.support.v7.app.ActionBar;
+
 import cn.torvorio.randomrings.activity.group.GroupActivity;
 
 public class RenameGroupListener implements DialogInterface.OnClickListener {
@@ -22,14 +23,14 @@ public class RenameGroupListener implements DialogInterface.OnClickListener {
         try {
             final String text = this.input.getText().toString().trim();
             // Blank or unchanged names are ignored, so there is no save and no RESULT_OK.
-            if (!TextUtils.isEmpty(text) && !text.equals(GroupActivity.getGroupInfo(this.activity).name)) {
+            if (!TextUtils.isEmpty(text) && !text.equals(GroupActivity.getGroupInfo(this.activity).title)) {
                 // The name changes in memory and the listener is told before the background save,
                 // so the UI shows it even if the save fails.
-                GroupActivity.getGroupInfo(this.activity).name = text;
+                GroupActivity.getGroupInfo(this.activity).title = text;
                 try {
-                    a_2 groupNameListener = this.activity.getNameListener();
+                    ActionBar groupNameListener = this.activity.getSupportActionBar();
                     if (groupNameListener != null) {
-                        groupNameListener.a(text);
+                        groupNameListener.setTitle(text);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -35,15 +35,15 @@ public class RingListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindView(final BindingViewHolder viewHolder, final Object itemData, final int itemIndex) {
-        // size is read as milliseconds. For example, 125000 gives minutes 2, padded to 02, and a
+    public void bindItem(final BindingViewHolder viewHolder, final Object itemData, final int itemIndex) {
+        // duration is read as milliseconds. For example, 125000 gives minutes 2, padded to 02, and a
         // remainder of 5000, padded to 05000, whose first two digits are 05, so the row shows
-        // 02:05. A size of zero or less shows an empty string.
+        // 02:05. A duration of zero or less shows an empty string.
         final AudioFileInfo ringInfo = (AudioFileInfo) itemData;
         ((GroupItemBaseBinding) viewHolder.binding).filepathTv.setText(ringInfo.getName());
         ((GroupItemBaseBinding) viewHolder.binding).detailTv.setText(ringInfo.path);
         // 时长以 分:秒 显示，秒数取毫秒余数补零后的前两位
-        ((GroupItemBaseBinding) viewHolder.binding).durationTv.setText(ringInfo.size > 0L ? (("" + ringInfo.size / 60000L).length() < 2 ? "0" : "") + (ringInfo.size / 60000L + "") + ":" + (("" + ringInfo.size % 60000L).length() == 4 ? ("0" + ringInfo.size % 60000L + "") : (("" + ringInfo.size % 60000L).length() == 3 ? ("00" + ringInfo.size % 60000L + "") : (("" + ringInfo.size % 60000L).length() == 2 ? ("000" + ringInfo.size % 60000L + "") : (("" + ringInfo.size % 60000L).length() == 1 ? ("0000" + ringInfo.size % 60000L + "") : (ringInfo.size % 60000L + ""))))).trim().substring(0, 2) : "");
+        ((GroupItemBaseBinding) viewHolder.binding).durationTv.setText(ringInfo.duration > 0L ? (("" + ringInfo.duration / 60000L).length() < 2 ? "0" : "") + (ringInfo.duration / 60000L + "") + ":" + (("" + ringInfo.duration % 60000L).length() == 4 ? ("0" + ringInfo.duration % 60000L + "") : (("" + ringInfo.duration % 60000L).length() == 3 ? ("00" + ringInfo.duration % 60000L + "") : (("" + ringInfo.duration % 60000L).length() == 2 ? ("000" + ringInfo.duration % 60000L + "") : (("" + ringInfo.duration % 60000L).length() == 1 ? ("0000" + ringInfo.duration % 60000L + "") : (ringInfo.duration % 60000L + ""))))).trim().substring(0, 2) : "");
 
         // Row name is "artist - title", either part alone when the other is empty, or empty when
         // both are.

@@ -16,7 +16,7 @@ public class SaveGroupNameTask implements Runnable {
     @Override
     public void run() {
         try {
-            RingtoneStore.Holder.INSTANCE.updateGroup(GroupActivity.getGroupInfo(this.renameListener.activity));
+            RingtoneStore.SingletonHolder.INSTANCE.updateGroup(GroupActivity.getGroupInfo(this.renameListener.activity));
         } catch (Exception e) {
             e.printStackTrace();
         }

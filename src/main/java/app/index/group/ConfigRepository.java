@@ -2,6 +2,8 @@ package app.index.group;
 
 import app.data.ApiClient;
 
+import io.reactivex.Observable;
+
 import cn.torvorio.randomrings.repository.bean.ConfigModel;
 import cn.torvorio.randomrings.repository.bean.ResultModel;
 
@@ -11,11 +13,11 @@ import cn.torvorio.randomrings.repository.bean.ResultModel;
  */
 public class ConfigRepository {
 
-    public e.a.c_2<ConfigModel> fetchConfig(int type) {
-        return ApiClient.ApiClientHolder.instance.service.fetchConfig(type);
+    public Observable<ConfigModel> fetchConfig(int type) {
+        return ApiClient.ApiClientHolder.instance.service.getConfig(type);
     }
 
-    public e.a.c_2<ResultModel> submitResult(
+    public Observable<ResultModel> submitResult(
             int type,
             String date,
             String content,
@@ -24,13 +26,13 @@ public class ConfigRepository {
 
         return ApiClient.ApiClientHolder.instance
                 .service
-                .submitResult(type, date, content, filepath, filename);
+                .setFeedback(type, date, content, filepath, filename);
     }
 
-    public e.a.c_2<ResultModel>
+    public Observable<ResultModel>
     queryResult(String pathname, String date) {
         return ApiClient.ApiClientHolder.instance
                 .service
-                .queryResult(pathname, date);
+                .registerUuid(pathname, date);
     }
 }

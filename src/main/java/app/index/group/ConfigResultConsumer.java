@@ -1,8 +1,10 @@
 package app.index.group;
 
+import io.reactivex.functions.Consumer;
+
 import cn.torvorio.randomrings.repository.bean.ConfigModel;
 
-public class ConfigResultConsumer implements e.a.d.c_2 {
+public class ConfigResultConsumer implements Consumer {
     public final FeedbackPresenter presenter;
 
     public ConfigResultConsumer(FeedbackPresenter feedbackPresenter) {

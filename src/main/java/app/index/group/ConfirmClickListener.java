@@ -44,11 +44,11 @@ public class ConfirmClickListener
                         int newDuration = (int) item.get("dataSimId");
 
                         // dataType goes to item.duration and dataSimId to item.type. This is the
-                        // pairing both adapters' bindView read back.
+                        // pairing both adapters' bindItem read back.
                         this.item.duration = newType;
                         this.item.type = newDuration;
 
-                        ((RecognizeItemHandler) this.adapter.listener).onRuleSelected(this.item, holder.getPosition(),
+                        ((RuleSaveCallback) this.adapter.listener).onRuleSelected(this.item, holder.getPosition(),
                                 this.item.groupId, newDuration, newType);
 
                         return;

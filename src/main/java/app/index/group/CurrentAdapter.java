@@ -18,10 +18,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Random Rings | bindView
+ * Random Rings | bindItem
  */
 public class CurrentAdapter
-        extends BaseRecyclerAdapter {
+        extends BaseRecyclerAdapter<RingtoneItem, ItemCurrentBinding> {
 
     /**
      * -1 means no item. load resets both ids.
@@ -30,8 +30,8 @@ public class CurrentAdapter
     public long selectedId = -1;
 
     /**
-     * The row listeners cast this to CurrentItemHandler, so any listener set here must implement
-     * it.
+     * The row listeners cast this to RingtoneChangeHandler, so any listener set here must be
+     * one.
      */
     public PlayListener listener = null;
     public SimpleAdapter groupAdapter;
@@ -45,8 +45,7 @@ public class CurrentAdapter
     public interface PlayListener {}
 
     @Override
-    public void bindView(BindingViewHolder holder, Object item, int position) {
-        RingtoneItem ri = (RingtoneItem) item;
+    public void bindItem(BindingViewHolder holder, RingtoneItem ri, int position) {
 
         // duration picks the label: 1 ring, 2 notification, 3 alarm, 4 SMS, 0 unknown. For 1, 2
         // and 4 a nonzero type is the SIM number put in the text. Any other duration leaves
@@ -251,7 +250,7 @@ public class CurrentAdapter
         this.items = items == null ? new ArrayList<>() : items;
         // This refresh runs before groupMaps and groupAdapter are rebuilt. Only the optional
         // refresh at the end draws with the new spinner data.
-        this.refresher.refresh();
+        this.notifyDataSetChanged();
 
         this.groupMaps = new ArrayList<>();
         Map<String, Object> map = new HashMap<>();
@@ -285,7 +284,7 @@ public class CurrentAdapter
                 new String[]{"groupTitle", "groupCount"}, new int[]{R.id.item_group_title, R.id.item_group_count});
 
         if (refresh) {
-            this.refresher.refresh();
+            this.notifyDataSetChanged();
         }
     }
 

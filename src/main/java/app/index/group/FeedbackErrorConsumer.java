@@ -1,10 +1,12 @@
 package app.index.group;
 
+import io.reactivex.functions.Consumer;
+
 import android.content.Context;
 
 import cn.torvorio.randomrings.R;
 
-public class FeedbackErrorConsumer implements e.a.d.c_2 {
+public class FeedbackErrorConsumer implements Consumer {
     public final FeedbackPresenter presenter;
     public final String text;
     public final Context context;

@@ -6,6 +6,8 @@ import app.base.BasePresenter;
 import cn.torvorio.randomrings.api.rx.ApiCallAdapter;
 import cn.torvorio.randomrings.R;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
+
 public class FeedbackPresenter extends BasePresenter<FeedbackView> implements FeedbackContract {
     public ConfigRepository repository = new ConfigRepository();
 
@@ -13,12 +15,12 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> implements Fe
         // With no attached view, nothing is shown and no request is made.
         if (this.view != null) {
             this.view.showLoading(context.getResources().getString(R.string.dialog_submitting));
-            Object observable = this.repository.submitResult(i, str, str2, str3, str4).a(new ApiCallAdapter()).a(this.view.lifecycleProvider());
+            Object observable = this.repository.submitResult(i, str, str2, str3, str4).compose(new ApiCallAdapter()).as(this.view.lifecycleProvider());
             // Both handlers get the feedback text, so the view receives it on success and on
             // failure.
             FeedbackSubmitConsumer onResult = new FeedbackSubmitConsumer(this, context, str4);
             FeedbackErrorConsumer onError = new FeedbackErrorConsumer(this, str4, context);
-            ((d.d.a.j) observable).a(onResult, onError);
+            ((ObservableSubscribeProxy) observable).subscribe(onResult, onError);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.index.group;
 
+import io.reactivex.functions.Consumer;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -10,7 +12,7 @@ import cn.torvorio.randomrings.repository.bean.ResultModel;
  * Success handler for a feedback submission. Whatever the result, it hides loading first and ends
  * by passing the outcome and the submitted text to the view.
  */
-public class FeedbackSubmitConsumer implements e.a.d.c_2 {
+public class FeedbackSubmitConsumer implements Consumer {
     public final FeedbackPresenter presenter;
     public final Context context;
     public final String text;

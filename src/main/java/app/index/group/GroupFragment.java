@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -98,19 +98,16 @@ public class GroupFragment extends BaseMvpFragment<FeedbackPresenter, GroupListB
     }
 
     public final void showAddGroupDialog() {
-        a.c.h.a.m.a_2 builder = new a.c.h.a.m.a_2(this.context);
-        builder.b(R.string.index_group_add_title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+        builder.setTitle(R.string.index_group_add_title);
         EditText editText = new EditText(this.context);
         editText.setHint(R.string.index_group_add_hint);
         editText.setSingleLine();
         // Puts the input field into the dialog without extra spacing
-        AlertController.a_2 params = builder.a_5;
-        params.z = editText;
-        params.y = 0;
-        params.E = false;
-        builder.b(R.string.dialog_button_confirm, new GroupNameConfirmListener(this, editText));
-        builder.a(R.string.dialog_button_cancel, new CancelAddGroupListener(this));
-        Dialog dialog = builder.a();
+        builder.setView(editText);
+        builder.setPositiveButton(R.string.dialog_button_confirm, new GroupNameConfirmListener(this, editText));
+        builder.setNegativeButton(R.string.dialog_button_cancel, new CancelAddGroupListener(this));
+        Dialog dialog = builder.create();
         // Set before show() so it fires for this showing.
         dialog.setOnShowListener(new InputDialogShowListener(this, editText));
         dialog.show();

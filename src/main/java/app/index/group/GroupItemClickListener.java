@@ -25,7 +25,7 @@ public class GroupItemClickListener implements View.OnClickListener {
             int position = this.position;
             // The listener is assumed to be a GroupAdapterCallback. Request code 11 is what
             // GroupFragment.onActivityResult checks before reloading. The position is unused.
-            GroupActivity.start4(((GroupAdapterCallback) listener).listener.loader.fragment, group.id, 11);
+            GroupActivity.start(((GroupAdapterCallback) listener).listener.loader.fragment, group.id, 11);
         }
     }
 }

@@ -16,7 +16,7 @@ public class GroupLoader implements Runnable {
         try {
             // Reads the store on the thread started by loadGroups. Any failure is only logged, and
             // nothing is posted.
-            ArrayList groups = RingtoneStore.StoreHolder.instance.getAllGroups();
+            ArrayList groups = RingtoneStore.SingletonHolder.INSTANCE.getAllGroups();
             fragment.handler.post(new GroupListUpdater(this, groups));
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,7 +1,6 @@
 package app.index.group;
 
 import android.content.DialogInterface;
-import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -23,21 +22,18 @@ public class GroupNameConfirmListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
         try {
             String trim = this.input.getText().toString().trim();
-            // An empty or whitespace-only name just closes the dialog without any message.
-            if (!TextUtils.isEmpty(trim)) {
-                RingtoneGroup group = new RingtoneGroup(trim);
-                long insertGroup = RingtoneStore.StoreHolder.instance.insertGroup(group);
-                // -1 shows the empty-title message and -2 the already-exists message. Any other
-                // value counts as inserted: the start fragment is reset, then the group list
-                // reloads.
-                if (insertGroup == -1L) {
-                    Toast.makeText(this.fragment.context, this.fragment.getString(R.string.index_group_empty_title), 0).show();
-                } else if (insertGroup == -2L) {
-                    Toast.makeText(this.fragment.context, this.fragment.getString(R.string.index_group_existed), 0).show();
-                } else {
-                    ((IndexActivity) this.fragment.getActivity()).stopStartFragment(0L);
-                    GroupFragment.reload(this.fragment);
-                }
+            RingtoneGroup group = new RingtoneGroup(trim);
+            long insertGroup = RingtoneStore.SingletonHolder.INSTANCE.insertGroup(group);
+            // -1 (an empty or whitespace-only name) shows the empty-title message and -2 the
+            // already-exists message. Any other value counts as inserted: the start fragment is
+            // reset, then the group list reloads.
+            if (insertGroup == -1L) {
+                Toast.makeText(this.fragment.context, this.fragment.getString(R.string.index_group_empty_title), 0).show();
+            } else if (insertGroup == -2L) {
+                Toast.makeText(this.fragment.context, this.fragment.getString(R.string.index_group_existed), 0).show();
+            } else {
+                ((IndexActivity) this.fragment.getActivity()).stopStartFragment(0L);
+                GroupFragment.reload(this.fragment);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -51,12 +51,12 @@ public class GroupSelectedListener
         // The cast needs a Long here. load stores every groupId as long, and the "not set" row
         // holds 0.
         long groupId = (long) map.get("groupId");
-        // The item's size field holds the chosen group id. ItemCheckedListener and bindView read
+        // The item's size field holds the chosen group id. ItemCheckedListener and bindItem read
         // it back through findGroup.
         adapter.items.get(pos).size = groupId;
 
         if (adapter.listener != null) {
-            ((CurrentItemHandler) adapter.listener).onLongChanged(item, pos, item.groupId, item.type, item.duration, groupId);
+            ((RingtoneChangeHandler) adapter.listener).onLongChanged(item, pos, item.groupId, item.type, item.duration, groupId);
         }
 
         // Id 0 is the "not set" row, so the icon stays hidden.

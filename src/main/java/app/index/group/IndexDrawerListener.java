@@ -21,10 +21,10 @@ public class IndexDrawerListener
     public void onDrawerSlide(View view, float slideOffset) {}
 
     @Override
-    public void a(View drawerView) {}
+    public void onDrawerOpened(View drawerView) {}
 
     @Override
-    public void b(View drawerView) {}
+    public void onDrawerClosed(View drawerView) {}
 
     @Override
     public void onDrawerStateChanged(int newState) {}

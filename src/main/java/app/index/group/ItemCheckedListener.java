@@ -39,7 +39,7 @@ public class ItemCheckedListener
         // The selected flag is stored only when a listener is set.
         if (adapter.listener != null) {
             adapter.items.get(pos).selected = isChecked;
-            ((CurrentItemHandler) adapter.listener).onBooleanChanged(item, pos, item.groupId, item.type, item.duration, isChecked);
+            ((RingtoneChangeHandler) adapter.listener).onBooleanChanged(item, pos, item.groupId, item.type, item.duration, isChecked);
         }
 
         if (isChecked) {

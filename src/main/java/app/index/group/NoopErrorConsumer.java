@@ -1,6 +1,8 @@
 package app.index.group;
 
-public class NoopErrorConsumer implements e.a.d.c_2 {
+import io.reactivex.functions.Consumer;
+
+public class NoopErrorConsumer implements Consumer {
     public NoopErrorConsumer(FeedbackPresenter feedbackPresenter) {
     }
 

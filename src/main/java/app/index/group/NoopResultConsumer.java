@@ -1,8 +1,10 @@
 package app.index.group;
 
+import io.reactivex.functions.Consumer;
+
 import cn.torvorio.randomrings.repository.bean.ResultModel;
 
-public class NoopResultConsumer implements e.a.d.c_2 {
+public class NoopResultConsumer implements Consumer {
     public NoopResultConsumer(FeedbackPresenter feedbackPresenter) {
     }
 

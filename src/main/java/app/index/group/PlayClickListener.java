@@ -38,7 +38,7 @@ public class PlayClickListener
                 ((ImageButton) view).setImageResource(R.mipmap.navigate_pause);
             }
 
-            adapter.refresher.refresh();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -36,7 +36,7 @@ public class PlayClickListenerRecognize
                 ((ImageButton) view).setImageResource(R.mipmap.navigate_pause);
             }
 
-            adapter.refresher.refresh();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }

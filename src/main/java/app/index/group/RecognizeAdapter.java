@@ -16,10 +16,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Random Rings | bindView
+ * Random Rings | bindItem
  */
 public class RecognizeAdapter
-        extends BaseRecyclerAdapter {
+        extends BaseRecyclerAdapter<RingtoneItem, ItemRecognizeBinding> {
 
     /**
      * -1 means nothing is playing.
@@ -27,7 +27,7 @@ public class RecognizeAdapter
     public long playingId = -1;
 
     /**
-     * The row listeners cast this to RecognizeItemHandler.
+     * The row listeners cast this to RuleSaveCallback.
      */
     public SelectListener listener = null;
     public ArrayAdapter<String> typeAdapter;
@@ -41,8 +41,7 @@ public class RecognizeAdapter
     public interface SelectListener {}
 
     @Override
-    public void bindView(BindingViewHolder holder, Object item, int position) {
-        RingtoneItem ri = (RingtoneItem) item;
+    public void bindItem(BindingViewHolder holder, RingtoneItem ri, int position) {
 
         ((ItemRecognizeBinding)
                 holder.binding).titleText.setText(ri.getPath());

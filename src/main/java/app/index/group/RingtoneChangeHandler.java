@@ -10,7 +10,7 @@ import app.model.RingtoneItem;
  * Turns item changes into stored preferences and ringtone change requests. Type codes are 1
  * ringtone, 2 notification, 3 alarm and 4 SMS.
  */
-public class RingtoneChangeHandler implements RingtoneChangeListener {
+public class RingtoneChangeHandler implements CurrentAdapter.PlayListener {
     public final RingtoneScanner controller;
 
     public RingtoneChangeHandler(RingtoneScanner controller) {

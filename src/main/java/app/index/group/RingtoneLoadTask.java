@@ -67,7 +67,7 @@ public class RingtoneLoadTask implements Runnable {
                                 } else if (AppPreferences.PrefsHolder.instance.getSimNotificationValueId(ii) == index) {
                                     item.duration = 2;
                                 } else if (AppPreferences.PrefsHolder.instance.getSimSmsValueId(ii) == index) {
-                                    item.duration = 3;
+                                    item.duration = 4;
                                 } else {
                                     ii++;
                                     continue;

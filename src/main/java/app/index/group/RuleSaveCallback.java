@@ -7,7 +7,7 @@ import cn.torvorio.randomrings.R;
 /**
  * i4 picks which preference is written, i3 is passed as the SIM argument, and i2 as the value id.
  */
-public class RuleSaveCallback implements RuleAdapter.SelectListener {
+public class RuleSaveCallback implements RecognizeAdapter.SelectListener {
     public final RingtoneLoadTask fragment;
 
     public RuleSaveCallback(RingtoneLoadTask task) {

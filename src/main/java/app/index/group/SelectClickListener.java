@@ -20,9 +20,9 @@ public class SelectClickListener
 
     @Override
     public void onClick(View view) {
-        // bindView compares selectedId to set each row's text views as selected, so the whole list
+        // bindItem compares selectedId to set each row's text views as selected, so the whole list
         // is redrawn.
         adapter.selectedId = item.id;
-        adapter.refresher.refresh();
+        adapter.notifyDataSetChanged();
     }
 }

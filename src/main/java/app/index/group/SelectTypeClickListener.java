@@ -24,9 +24,9 @@ public class SelectTypeClickListener
     @Override
     public void onClick(View view) {
         // Tapping the row container asks the handler to clear the item's rule. The listener must
-        // implement RecognizeItemHandler, and nothing happens when it is null.
+        // be a RuleSaveCallback, and nothing happens when it is null.
         if (this.adapter.listener != null) {
-            ((RecognizeItemHandler) this.adapter.listener).onRuleCleared(this.item, holder.getPosition());
+            ((RuleSaveCallback) this.adapter.listener).onRuleCleared(this.item, holder.getPosition());
         }
     }
 }

@@ -205,6 +205,14 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
         }
     }
 
+    /**
+     * Stops whatever the start fragment's lists are playing, as IndexActivity asks when a group
+     * was added or changed.
+     */
+    public void stopLoopervolume() {
+        RingtonePlayer.getInstance().stop();
+    }
+
     public final void startBackgroundLoad() {
         try {
             new Thread(new RingtoneLoadTask(this)).start();
@@ -331,7 +339,7 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
     public final boolean checkWriteSettings(boolean request) {
         // From API 23 write settings is a special grant checked with Settings.System.canWrite or
         // checkSelfPermission. Below that it is checked like the other permissions.
-        boolean canWrite = Build.VERSION.SDK_INT < 23 ? a.c.b.a.a.a_2.a(this.context, "android.permission.WRITE_SETTINGS") == 0 : Settings.System.canWrite(this.context) || ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_SETTINGS") == 0;
+        boolean canWrite = Build.VERSION.SDK_INT < 23 ? ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_SETTINGS") == 0 : Settings.System.canWrite(this.context) || ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_SETTINGS") == 0;
         if (canWrite) {
             return true;
         }
@@ -359,11 +367,11 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
         boolean foregroundService;
         // FOREGROUND_SERVICE is only checked from API 28 and counts as granted below it.
         if (Build.VERSION.SDK_INT < 23) {
-            readStorage = a.c.b.a.a.a_2.a(this.context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
-            readPhoneState = a.c.b.a.a.a_2.a(this.context, "android.permission.READ_PHONE_STATE") == 0;
-            receiveSms = a.c.b.a.a.a_2.a(this.context, "android.permission.RECEIVE_SMS") == 0;
-            bootCompleted = a.c.b.a.a.a_2.a(this.context, "android.permission.RECEIVE_BOOT_COMPLETED") == 0;
-            writeStorage = a.c.b.a.a.a_2.a(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+            readStorage = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+            readPhoneState = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") == 0;
+            receiveSms = ContextCompat.checkSelfPermission(this.context, "android.permission.RECEIVE_SMS") == 0;
+            bootCompleted = ContextCompat.checkSelfPermission(this.context, "android.permission.RECEIVE_BOOT_COMPLETED") == 0;
+            writeStorage = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             foregroundService = true;
         } else {
             readStorage = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
@@ -460,6 +468,10 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
     }
 
     public static ViewDataBinding getBindingNinth(StartFragment startFragment) {
+        return startFragment.binding;
+    }
+
+    public static ViewDataBinding getBindingAlt(StartFragment startFragment) {
         return startFragment.binding;
     }
 

@@ -23,7 +23,7 @@ public class StopClickListener
     }
 
     /**
-     * This is attached to the row's update icon in bindView.
+     * This is attached to the row's update icon in bindItem.
      */
     @Override
     public void onClick(View view) {
@@ -33,9 +33,9 @@ public class StopClickListener
 
         if (this.adapter.listener != null) {
             // Exceptions from the handler are printed, not thrown. Listeners cast this to
-            // CurrentItemHandler.
+            // RingtoneChangeHandler.
             try {
-                ((CurrentItemHandler) this.adapter.listener).onChangeRequested(this.item, this.holder.getPosition(),
+                ((RingtoneChangeHandler) this.adapter.listener).onChangeRequested(this.item, this.holder.getPosition(),
                         this.item.groupId, this.item.type, this.item.duration);
             } catch (Exception e) {
                 e.printStackTrace();

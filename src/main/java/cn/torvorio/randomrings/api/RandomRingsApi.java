@@ -3,22 +3,22 @@ package cn.torvorio.randomrings.api;
 import cn.torvorio.randomrings.repository.bean.ConfigModel;
 import cn.torvorio.randomrings.repository.bean.ResultModel;
 
-import e.a.c_2;
+import io.reactivex.Observable;
 
-import i.c.d_2;
-import i.c.p;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface RandomRingsApi {
     /**
      * The func and v values are fixed in each path, so moving to another server version means
      * editing these strings, not the callers.
      */
-    @d_2("/api/randomrings/?func=getConfig&v=1.0")
-    c_2<ConfigModel> getConfig(@p("cv") int versionCode);
+    @GET("/api/randomrings/?func=getConfig&v=1.0")
+    Observable<ConfigModel> getConfig(@Query("cv") int versionCode);
 
-    @d_2("/api/randomrings/?func=setFeedback&v=1.0")
-    c_2<ResultModel> setFeedback(@p("FeedbackVersionCode") int versionCode, @p("FeedbackIMEI") String imei, @p("FeedbackUUID") String uuid, @p("FeedbackBDChannelID") String baiduChannelId, @p("FeedbackContent") String content);
+    @GET("/api/randomrings/?func=setFeedback&v=1.0")
+    Observable<ResultModel> setFeedback(@Query("FeedbackVersionCode") int versionCode, @Query("FeedbackIMEI") String imei, @Query("FeedbackUUID") String uuid, @Query("FeedbackBDChannelID") String baiduChannelId, @Query("FeedbackContent") String content);
 
-    @d_2("/api/randomrings/?func=uui&v=1.0")
-    c_2<ResultModel> registerUuid(@p("uuid") String uuid, @p("imei") String imei);
+    @GET("/api/randomrings/?func=uui&v=1.0")
+    Observable<ResultModel> registerUuid(@Query("uuid") String uuid, @Query("imei") String imei);
 }

@@ -20,11 +20,11 @@ public class MyBaseApp extends Application {
 
         Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false, null);
 
-        ApiClient.Holder.INSTANCE.createService();
-        RingtoneStore.Holder.INSTANCE.init(this);
+        ApiClient.ApiClientHolder.instance.createService();
+        RingtoneStore.SingletonHolder.INSTANCE.init(this);
 
         final String PREFS_NAME = "AlexRandomRings";
-        AppPreferences.Holder.INSTANCE.initPreferences(this, PREFS_NAME);
+        AppPreferences.PrefsHolder.instance.initPreferences(this, PREFS_NAME);
     }
 
     @Override public void attachBaseContext(Context base) {

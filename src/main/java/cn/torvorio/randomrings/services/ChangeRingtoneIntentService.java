@@ -92,11 +92,11 @@ public class ChangeRingtoneIntentService extends IntentService {
                         Log.d("Alex", "========ringtoneType：RINGTONE_TYPE_ALARM");
                         long groupId = 0, ringId = 0, nextRingId = 0, ringValueType = 0;
                         AudioFileInfo ringtoneInfo;
-                        groupId = AppPreferences.Holder.INSTANCE.getAlarmGroupId();
+                        groupId = AppPreferences.PrefsHolder.instance.getAlarmGroupId();
                         // A group id of 0 or less means no alarm group is set, so nothing changes.
                         if (groupId > 0) {
-                            ringId = AppPreferences.Holder.INSTANCE.getAlarmRingId();
-                            nextRingId = RingtoneStore.Holder.INSTANCE.findAdjacentRingtone(groupId,
+                            ringId = AppPreferences.PrefsHolder.instance.getAlarmRingId();
+                            nextRingId = RingtoneStore.SingletonHolder.INSTANCE.findAdjacentRingtone(groupId,
                                     ringId);
                             Log.d("Alex",
                                     "=======RINGTONE_TYPE_ALARM=====groupId：" + groupId + "====ringId：" + ringId + "====nextRingId：" + nextRingId);
@@ -106,9 +106,9 @@ public class ChangeRingtoneIntentService extends IntentService {
                                 // The next id is stored before the system setting is written, so
                                 // the following run continues from it even if the write below
                                 // throws.
-                                AppPreferences.Holder.INSTANCE.setAlarmRingId(nextRingId);
-                                ringtoneInfo = RingtoneStore.Holder.INSTANCE.getRingtone(nextRingId);
-                                ringValueType = AppPreferences.Holder.INSTANCE.getAlarmRingValueId();
+                                AppPreferences.PrefsHolder.instance.setAlarmRingId(nextRingId);
+                                ringtoneInfo = RingtoneStore.SingletonHolder.INSTANCE.getRingtone(nextRingId);
+                                ringValueType = AppPreferences.PrefsHolder.instance.getAlarmRingValueId();
                                 // 0 means no value type is stored, so the alarm slot is used.
                                 if (ringValueType == 0) {
                                     ringValueType = RingtoneManager.TYPE_ALARM;
@@ -149,34 +149,34 @@ public class ChangeRingtoneIntentService extends IntentService {
                         // Picks the slots to loop over. With the default API on, or simId 0, the
                         // loop runs i = 0 only. simId -1 with getSimCount() at 2 gives i = 1 and
                         // 2. simId 2 gives i = 2 only.
-                        if (AppPreferences.Holder.INSTANCE.isUseDefaultApi()) {
+                        if (AppPreferences.PrefsHolder.instance.isUseDefaultApi()) {
                             isDefaultSimCount = true;
                             selectSimId = startValue;
-                            simCount = 1;
+                            simCount = 0;
                         } else {
                             if (selectSimId == -1) {
                                 isDefaultSimCount = false;
-                                simCount = AppPreferences.Holder.INSTANCE.getSimCount();
+                                simCount = AppPreferences.PrefsHolder.instance.getSimCount();
                                 startValue = 1;
                             } else if (selectSimId != 0) {
                                 startValue = simCount = selectSimId;
                             } else {
                                 isDefaultSimCount = true;
-                                simCount = 1;
+                                simCount = 0;
                             }
                         }
                         // Each slot that has a group advances on its own, and its new ring id is
                         // stored before the system setting is written.
                         for (int i = startValue; i <= simCount; i++) {
-                            groupId = AppPreferences.Holder.INSTANCE.getSimRingtoneGroupId(i);
+                            groupId = AppPreferences.PrefsHolder.instance.getSimRingtoneGroupId(i);
                             if (groupId > 0) {
-                                ringId = AppPreferences.Holder.INSTANCE.getSimRingtoneRingId(i);
-                                nextRingId = RingtoneStore.Holder.INSTANCE
+                                ringId = AppPreferences.PrefsHolder.instance.getSimRingtoneRingId(i);
+                                nextRingId = RingtoneStore.SingletonHolder.INSTANCE
                                         .findAdjacentRingtone(groupId, ringId);
                                 if (nextRingId > 0) {
                                     isChange = true;
-                                    AppPreferences.Holder.INSTANCE.setSimRingtoneRingId(i, nextRingId);
-                                    ringtoneInfo = RingtoneStore.Holder.INSTANCE
+                                    AppPreferences.PrefsHolder.instance.setSimRingtoneRingId(i, nextRingId);
+                                    ringtoneInfo = RingtoneStore.SingletonHolder.INSTANCE
                                             .getRingtone(nextRingId);
                                     // Default mode writes the standard TYPE_RINGTONE. A specific
                                     // SIM uses the value type stored for it, cast from long to
@@ -184,12 +184,12 @@ public class ChangeRingtoneIntentService extends IntentService {
                                     if (isDefaultSimCount) {
                                         ringValueType = RingtoneManager.TYPE_RINGTONE;
                                     } else if (selectSimId == -1) {
-                                        ringValueType = AppPreferences.Holder.INSTANCE
+                                        ringValueType = AppPreferences.PrefsHolder.instance
                                                 .getSimRingtoneValueId(i);
                                     } else if (selectSimId == 0) {
                                         ringValueType = RingtoneManager.TYPE_RINGTONE;
                                     } else {
-                                        ringValueType = AppPreferences.Holder.INSTANCE
+                                        ringValueType = AppPreferences.PrefsHolder.instance
                                                 .getSimRingtoneValueId(i);
                                     }
                                     //stand code is RingtoneManager.TYPE_RINGTONE (ring)
@@ -223,47 +223,47 @@ public class ChangeRingtoneIntentService extends IntentService {
                         long groupId = 0, ringId = 0, nextRingId = 0, ringValueType = 0;
                         AudioFileInfo ringtoneInfo;
                         int selectSimId = simId;
-                        if (AppPreferences.Holder.INSTANCE.isUseDefaultApi()) {
+                        if (AppPreferences.PrefsHolder.instance.isUseDefaultApi()) {
                             isDefaultSimCount = true;
-                            simCount = 1;
+                            simCount = 0;
                             selectSimId = startValue;
                         } else {
                             if (selectSimId == -1) {
                                 selectSimId = simId;
-                                simCount = AppPreferences.Holder.INSTANCE.getSimCount();
+                                simCount = AppPreferences.PrefsHolder.instance.getSimCount();
                                 startValue = 1;
                             } else if (selectSimId != 0) {
                                 startValue = simCount = selectSimId;
                             } else {
                                 isDefaultSimCount = true;
-                                simCount = 1;
+                                simCount = 0;
                             }
                         }
                         // Slots are chosen the same way as for incoming calls, and each slot's
                         // notification group, ring id and value type are read.
                         for (int i = startValue; i <= simCount; i++) {
-                            groupId = AppPreferences.Holder.INSTANCE.getSimNotificationGroupId(i);
+                            groupId = AppPreferences.PrefsHolder.instance.getSimNotificationGroupId(i);
                             if (groupId > 0) {
-                                ringId = AppPreferences.Holder.INSTANCE.getSimNotificationRingId(i);
-                                nextRingId = RingtoneStore.Holder.INSTANCE
+                                ringId = AppPreferences.PrefsHolder.instance.getSimNotificationRingId(i);
+                                nextRingId = RingtoneStore.SingletonHolder.INSTANCE
                                         .findAdjacentRingtone(groupId, ringId);
                                 if (nextRingId > 0) {
                                     isChanged = true;
-                                    AppPreferences.Holder.INSTANCE
+                                    AppPreferences.PrefsHolder.instance
                                             .setSimNotificationRingId(i, nextRingId);
-                                    ringtoneInfo = RingtoneStore.Holder.INSTANCE
+                                    ringtoneInfo = RingtoneStore.SingletonHolder.INSTANCE
                                             .getRingtone(nextRingId);
                                     // Default mode writes TYPE_NOTIFICATION. A specific SIM uses
                                     // the value type stored for it.
                                     if (isDefaultSimCount) {
                                         ringValueType = RingtoneManager.TYPE_NOTIFICATION;
                                     } else if (selectSimId == -1) {
-                                        ringValueType = AppPreferences.Holder.INSTANCE
+                                        ringValueType = AppPreferences.PrefsHolder.instance
                                                 .getSimNotificationValueId(i);
                                     } else if (selectSimId == 0) {
                                         ringValueType = RingtoneManager.TYPE_NOTIFICATION;
                                     } else {
-                                        ringValueType = AppPreferences.Holder.INSTANCE
+                                        ringValueType = AppPreferences.PrefsHolder.instance
                                                 .getSimNotificationValueId(i);
                                     }
                                     //stand code is RingtoneManager.TYPE_RINGTONE (ring)
@@ -295,44 +295,44 @@ public class ChangeRingtoneIntentService extends IntentService {
                         boolean isDefaultSimCount = false;
                         long groupId = 0, ringId = 0, nextRingId = 0, ringValueType = 0;
                         AudioFileInfo ringtoneInfo;
-                        if (AppPreferences.Holder.INSTANCE.isUseDefaultApi()) {
+                        if (AppPreferences.PrefsHolder.instance.isUseDefaultApi()) {
                             selectSimId = startValue;
-                            simCount = 1;
+                            simCount = 0;
                             isDefaultSimCount = true;
                         } else {
                             if (selectSimId == -1) {
-                                simCount = AppPreferences.Holder.INSTANCE.getSimCount();
+                                simCount = AppPreferences.PrefsHolder.instance.getSimCount();
                                 startValue = 1;
                                 isDefaultSimCount = false;
                             } else if (selectSimId != 0) {
                                 startValue = simCount = selectSimId;
                             } else {
                                 isDefaultSimCount = true;
-                                simCount = 1;
+                                simCount = 0;
                             }
                         }
                         // Slots are chosen the same way again, and each slot's SMS preferences are
                         // read.
                         for (int i = startValue; i <= simCount; i++) {
-                            groupId = AppPreferences.Holder.INSTANCE.getSimSmsGroupId(i);
+                            groupId = AppPreferences.PrefsHolder.instance.getSimSmsGroupId(i);
                             if (groupId > 0) {
-                                ringId = AppPreferences.Holder.INSTANCE.getSimSmsRingId(i);
-                                nextRingId = RingtoneStore.Holder.INSTANCE
+                                ringId = AppPreferences.PrefsHolder.instance.getSimSmsRingId(i);
+                                nextRingId = RingtoneStore.SingletonHolder.INSTANCE
                                         .findAdjacentRingtone(groupId, ringId);
                                 if (nextRingId > 0) {
                                     isChanged = true;
-                                    AppPreferences.Holder.INSTANCE.setSimSmsRingId(i, nextRingId);
-                                    ringtoneInfo = RingtoneStore.Holder.INSTANCE
+                                    AppPreferences.PrefsHolder.instance.setSimSmsRingId(i, nextRingId);
+                                    ringtoneInfo = RingtoneStore.SingletonHolder.INSTANCE
                                             .getRingtone(nextRingId);
                                     if (isDefaultSimCount) {
                                         ringValueType = RingtoneManager.TYPE_ALARM;
                                     } else if (selectSimId == -1) {
-                                        ringValueType = AppPreferences.Holder.INSTANCE
+                                        ringValueType = AppPreferences.PrefsHolder.instance
                                                 .getSimSmsValueId(i);
                                     } else if (selectSimId == 0) {
                                         ringValueType = RingtoneManager.TYPE_ALARM;
                                     } else {
-                                        ringValueType = AppPreferences.Holder.INSTANCE
+                                        ringValueType = AppPreferences.PrefsHolder.instance
                                                 .getSimSmsValueId(i);
                                     }
                                     //stand code is RingtoneManager.TYPE_RINGTONE (ring)

@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.ViewDataBinding;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.support.v7.app.AlertController;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Display;
 import android.widget.ImageView;
@@ -48,11 +52,11 @@ public class DonateActivity extends BaseMvpActivity<DonatePresenter, DonateBaseB
         // presenter without a view.
         this.presenter = new DonatePresenter();
         ((DonatePresenter) this.presenter).view = this;
-        a.c.h.a.a_2 actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.d(true);
-            actionBar.b(R.string.donate_title);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(R.string.donate_title);
         }
         ((DonateBaseBinding) getBinding()).descTv.setOnClickListener(new DonateDialogClickListener(this));
         ((DonateBaseBinding) getBinding()).alipayTv.setOnClickListener(new AlipayClickListener(this));
@@ -62,7 +66,7 @@ public class DonateActivity extends BaseMvpActivity<DonatePresenter, DonateBaseB
     }
 
     @Override
-    public boolean h() {
+    public boolean onSupportNavigateUp() {
         // Returns true to mark the event handled once back navigation has run.
         onBackPressed();
         return true;
@@ -70,7 +74,7 @@ public class DonateActivity extends BaseMvpActivity<DonatePresenter, DonateBaseB
 
     // code: 1 Alipay, 2 WeChat, 3 QQ, 4 PayPal
     public final void showDonateDialog(int code) {
-        a.c.h.a.m.a_2 builder = new a.c.h.a.m.a_2(this.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         String desc = getString(R.string.donate_dialog_save_qr_desc);
         ImageView imageView = new ImageView(this.context);
         try {
@@ -91,31 +95,28 @@ public class DonateActivity extends BaseMvpActivity<DonatePresenter, DonateBaseB
         // still shows the dialog, with no title or image.
         switch (code) {
             case 1:
-                builder.b(R.string.donate_dialog_by_alipay);
+                builder.setTitle(R.string.donate_dialog_by_alipay);
                 imageView.setImageResource(R.mipmap.donate_alipay);
                 desc = desc + getString(R.string.donate_dialog_save_qr_desc_alipay);
-                builder.a(R.string.donate_dialog_alipay_direct, new AlipayDirectClickListener(this));
+                builder.setNegativeButton(R.string.donate_dialog_alipay_direct, new AlipayDirectClickListener(this));
                 break;
             case 2:
-                builder.b(R.string.donate_dialog_by_wechat);
+                builder.setTitle(R.string.donate_dialog_by_wechat);
                 imageView.setImageResource(R.mipmap.donate_wechat);
                 break;
             case 3:
-                builder.b(R.string.donate_dialog_by_qq);
+                builder.setTitle(R.string.donate_dialog_by_qq);
                 imageView.setImageResource(R.mipmap.donate_qq);
                 break;
             case 4:
-                builder.b(R.string.donate_dialog_by_paypal);
+                builder.setTitle(R.string.donate_dialog_by_paypal);
                 imageView.setImageResource(R.mipmap.donate_paypal);
                 break;
         }
-        AlertController.a_2 builder2 = builder.a_5;
-        builder2.z = imageView;
-        builder2.y = 0;
-        builder2.E = false;
-        builder2.h = desc;
-        builder.b(R.string.donate_dialog_close, new DismissDialogListener(this));
-        builder.a().show();
+        builder.setView(imageView);
+        builder.setMessage(desc);
+        builder.setPositiveButton(R.string.donate_dialog_close, new DismissDialogListener(this));
+        builder.create().show();
     }
 
     // asks for storage permission first, otherwise saves the QR image on a background thread
@@ -123,9 +124,9 @@ public class DonateActivity extends BaseMvpActivity<DonatePresenter, DonateBaseB
         // Only the write permission is checked, but both are requested together under request code
         // 1. When it is missing, this call saves nothing.
         String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        if (a.c.g.b.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             showMessage(getString(R.string.donate_dialog_saving_permission));
-            a.c.g.a.b_2.a(this, permissions, 1);
+            ActivityCompat.requestPermissions(this, permissions, 1);
             return;
         }
         showLoading(getString(R.string.donate_dialog_saving));
@@ -192,5 +193,45 @@ public class DonateActivity extends BaseMvpActivity<DonatePresenter, DonateBaseB
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    public static boolean isSaving(DonateActivity donateActivity) {
+        return donateActivity.saving;
+    }
+
+    public static void setSaving(DonateActivity donateActivity, boolean saving) {
+        donateActivity.saving = saving;
+    }
+
+    public static int getPayType(DonateActivity donateActivity) {
+        return donateActivity.currentCode;
+    }
+
+    public static void setPayType(DonateActivity donateActivity, int code) {
+        donateActivity.currentCode = code;
+    }
+
+    public static ViewDataBinding getBinding(DonateActivity donateActivity) {
+        return donateActivity.binding;
+    }
+
+    public static ViewDataBinding getActivityBinding(DonateActivity donateActivity) {
+        return donateActivity.binding;
+    }
+
+    public static ViewDataBinding getViewBinding(DonateActivity donateActivity) {
+        return donateActivity.binding;
+    }
+
+    public static ViewDataBinding getDataBinding(DonateActivity donateActivity) {
+        return donateActivity.binding;
+    }
+
+    public static void showDonateDialogFor(DonateActivity donateActivity, int code) {
+        donateActivity.showDonateDialog(code);
+    }
+
+    public static void saveQrCodeFor(DonateActivity donateActivity, ImageView imageView, int code) {
+        donateActivity.saveQrCode(imageView, code);
     }
 }

@@ -3,13 +3,14 @@ package cn.torvorio.randomrings.activity.file;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-import a.c.h.a.a_2;
+import android.support.v7.app.ActionBar;
 
 import app.base.BaseMvpActivity;
 import app.callback.ItemsCallback;
@@ -78,7 +79,7 @@ public class FileActivity extends BaseMvpActivity<FilePresenter, FileBaseBinding
     }
 
     @Override
-    public boolean h() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -92,11 +93,11 @@ public class FileActivity extends BaseMvpActivity<FilePresenter, FileBaseBinding
     public void initViews() {
         presenter = new FilePresenter();
         presenter.view = this;
-        a_2 actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.d(true);
-            actionBar.a("添加铃声");
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle("添加铃声");
         }
         getBinding().memoryBtn.setOnClickListener(new ConfirmAllClickListener(this));
         getBinding().sdBtn.setOnClickListener(new ConfirmClickListener(this));
@@ -196,5 +197,43 @@ public class FileActivity extends BaseMvpActivity<FilePresenter, FileBaseBinding
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    public static void browseFor(FileActivity fileActivity, String root, String dir) {
+        fileActivity.browse(root, dir);
+    }
+
+    public static String getCurrentRoot(FileActivity fileActivity) {
+        return fileActivity.rootDir;
+    }
+
+    public static FileAdapter getAdapter(FileActivity fileActivity) {
+        return fileActivity.fileAdapter;
+    }
+
+    public static FileAdapter setAdapter(FileActivity fileActivity, FileAdapter fileAdapter) {
+        fileActivity.fileAdapter = fileAdapter;
+        return fileAdapter;
+    }
+
+    public static boolean isLoading(FileActivity fileActivity) {
+        return fileActivity.loading;
+    }
+
+    public static boolean setLoading(FileActivity fileActivity, boolean loading) {
+        fileActivity.loading = loading;
+        return loading;
+    }
+
+    public static ViewDataBinding getBinding(FileActivity fileActivity) {
+        return fileActivity.binding;
+    }
+
+    public static ViewDataBinding fetchBinding(FileActivity fileActivity) {
+        return fileActivity.binding;
+    }
+
+    public static ViewDataBinding readBinding(FileActivity fileActivity) {
+        return fileActivity.binding;
     }
 }

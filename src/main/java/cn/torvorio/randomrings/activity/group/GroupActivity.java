@@ -1,14 +1,14 @@
 package cn.torvorio.randomrings.activity.group;
 
-import a.c.g.a.i_2;
-import a.c.h.a.a_2;
-import a.c.h.a.m;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertController;
+import android.databinding.ViewDataBinding;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -58,10 +58,56 @@ public class GroupActivity extends BaseMvpActivity<GroupListPresenter, GroupBase
     /**
      * The result goes to the fragment's onActivityResult with request code i.
      */
-    public static void start(i_2 fragment, long j, int i) {
+    public static void start(Fragment fragment, long j, int i) {
         Intent intent = new Intent(fragment.getContext(), GroupActivity.class);
         intent.putExtra("groupId", j);
         fragment.startActivityForResult(intent, i);
+    }
+
+    public static long getGroupId(GroupActivity groupActivity) {
+        return groupActivity.groupId;
+    }
+
+    public static RingtoneGroup getGroupInfo(GroupActivity groupActivity) {
+        return groupActivity.groupInfo;
+    }
+
+    public static RingtoneGroup setGroupInfo(GroupActivity groupActivity, RingtoneGroup group) {
+        groupActivity.groupInfo = group;
+        return group;
+    }
+
+    public static List<AudioFileInfo> getMembers(GroupActivity groupActivity) {
+        return groupActivity.members;
+    }
+
+    public static RingListAdapter getMemberAdapter(GroupActivity groupActivity) {
+        return groupActivity.memberAdapter;
+    }
+
+    public static RingListAdapter setMemberAdapter(GroupActivity groupActivity, RingListAdapter adapter) {
+        groupActivity.memberAdapter = adapter;
+        return adapter;
+    }
+
+    public static ViewDataBinding getBinding(GroupActivity groupActivity) {
+        return groupActivity.binding;
+    }
+
+    public static ViewDataBinding fetchBinding(GroupActivity groupActivity) {
+        return groupActivity.binding;
+    }
+
+    public static ViewDataBinding readBinding(GroupActivity groupActivity) {
+        return groupActivity.binding;
+    }
+
+    public static void reloadMembers(GroupActivity groupActivity) {
+        groupActivity.loadMembers();
+    }
+
+    public static void launchFilePickerFor(GroupActivity groupActivity) {
+        groupActivity.launchFilePicker();
     }
 
     public final void launchFilePicker() {
@@ -81,7 +127,7 @@ public class GroupActivity extends BaseMvpActivity<GroupListPresenter, GroupBase
     }
 
     @Override
-    public boolean h() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -95,10 +141,10 @@ public class GroupActivity extends BaseMvpActivity<GroupListPresenter, GroupBase
     public void initViews() {
         presenter = new GroupListPresenter();
         presenter.view = this;
-        a_2 actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.d(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         getBinding().fab.setOnClickListener(new ShowEditorClickListener(this));
         // Group info loads only for a positive id; onCreate closes the screen otherwise.
@@ -157,11 +203,11 @@ public class GroupActivity extends BaseMvpActivity<GroupListPresenter, GroupBase
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Dialog create;
-        m.a_2 createDialog;
+        AlertDialog.Builder createDialog;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.group_detail_changetitle) {
-            createDialog = new m.a_2(context);
-            createDialog.b(R.string.group_rename);
+            createDialog = new AlertDialog.Builder(context);
+            createDialog.setTitle(R.string.group_rename);
             EditText editText = new EditText(context);
             editText.setHint(R.string.group_rename_hint);
             editText.setSingleLine();
@@ -170,13 +216,10 @@ public class GroupActivity extends BaseMvpActivity<GroupListPresenter, GroupBase
             // Places the cursor after the current title.
             editText.setSelection(groupInfo.title.length());
             // Use the EditText as the dialog's custom view
-            AlertController.a_2 params = createDialog.a_5;
-            params.z = editText;
-            params.y = 0;
-            params.E = false;
-            createDialog.b(R.string.dialog_button_confirm, new RenameGroupListener(this, editText));
-            createDialog.a(R.string.dialog_button_cancel, new CloseDialogListener(this));
-            create = createDialog.a();
+            createDialog.setView(editText);
+            createDialog.setPositiveButton(R.string.dialog_button_confirm, new RenameGroupListener(this, editText));
+            createDialog.setNegativeButton(R.string.dialog_button_cancel, new CloseDialogListener(this));
+            create = createDialog.create();
             create.setOnShowListener(new RenameDialogShowListener(this, editText));
         } else {
             if (itemId == R.id.group_detail_addring) {
@@ -185,30 +228,30 @@ public class GroupActivity extends BaseMvpActivity<GroupListPresenter, GroupBase
                 return true;
             }
             if (itemId == R.id.group_detail_clearinvalid) {
-                createDialog = new m.a_2(context);
-                createDialog.b(R.string.group_clear_invalid_title);
-                createDialog.a(R.string.group_clear_invalid_desc);
-                createDialog.b(R.string.dialog_button_confirm, new ClearInvalidConfirmListener(this));
-                createDialog.a(R.string.dialog_button_cancel, new DismissNoticeListener(this));
-                create = createDialog.a();
+                createDialog = new AlertDialog.Builder(context);
+                createDialog.setTitle(R.string.group_clear_invalid_title);
+                createDialog.setMessage(R.string.group_clear_invalid_desc);
+                createDialog.setPositiveButton(R.string.dialog_button_confirm, new ClearInvalidConfirmListener(this));
+                createDialog.setNegativeButton(R.string.dialog_button_cancel, new DismissNoticeListener(this));
+                create = createDialog.create();
             } else if (itemId == R.id.group_detail_clearall) {
-                createDialog = new m.a_2(context);
-                createDialog.b(R.string.group_clear_ring);
-                createDialog.a(R.string.group_clear_ring_desc);
-                createDialog.b(R.string.dialog_button_confirm, new ClearRingsConfirmListener(this));
-                createDialog.a(R.string.dialog_button_cancel, new DismissDialogListener(this));
-                create = createDialog.a();
+                createDialog = new AlertDialog.Builder(context);
+                createDialog.setTitle(R.string.group_clear_ring);
+                createDialog.setMessage(R.string.group_clear_ring_desc);
+                createDialog.setPositiveButton(R.string.dialog_button_confirm, new ClearRingsConfirmListener(this));
+                createDialog.setNegativeButton(R.string.dialog_button_cancel, new DismissDialogListener(this));
+                create = createDialog.create();
             } else {
                 // Items not handled here go to the default handling.
                 if (itemId != R.id.group_detail_deletegroup) {
                     return super.onOptionsItemSelected(menuItem);
                 }
-                createDialog = new m.a_2(context);
-                createDialog.b(R.string.group_delete_title);
-                createDialog.a(R.string.group_delete_desc);
-                createDialog.b(R.string.dialog_button_confirm, new DeleteConfirmListener(this));
-                createDialog.a(R.string.dialog_button_cancel, new HideDialogListener(this));
-                create = createDialog.a();
+                createDialog = new AlertDialog.Builder(context);
+                createDialog.setTitle(R.string.group_delete_title);
+                createDialog.setMessage(R.string.group_delete_desc);
+                createDialog.setPositiveButton(R.string.dialog_button_confirm, new DeleteConfirmListener(this));
+                createDialog.setNegativeButton(R.string.dialog_button_cancel, new HideDialogListener(this));
+                create = createDialog.create();
             }
         }
         // Every branch that reaches this point has built a dialog in create.

@@ -20,19 +20,19 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import app.main.shared.activity.index.ChannelConfigErrorConsumer;
-import app.main.shared.activity.index.ChannelConfigResultConsumer;
 import app.index.group.CloseClickListener;
 import app.index.group.ConfigErrorConsumer;
 import app.index.group.ConfigResultConsumer;
 import app.index.group.ConfirmClickListener2;
 import app.index.group.DialogDismissListener;
 import app.index.group.DismissClickListener;
-import app.index.group.DrawerListener;
+import app.index.group.IndexDrawerListener;
 import app.index.group.FeedbackPresenter;
 import app.index.group.FeedbackSubmitListener;
 import app.index.group.FeedbackView;
 import app.index.group.GroupFragment;
+import app.index.group.NoopErrorConsumer;
+import app.index.group.NoopResultConsumer;
 import app.index.group.RingEnableClickListener;
 import app.index.group.StartFragment;
 import app.base.BaseMvpActivity;
@@ -48,9 +48,7 @@ import cn.torvorio.randomrings.repository.bean.ConfigModel;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import common.app.meta.channel.util.ViewUtils;
-
-import lib.reactive.scope.SubscribeProxy;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 /**
  * Main screen. It hosts a drawer that switches between the start and group fragments, and it shows
@@ -158,7 +156,7 @@ public class IndexActivity extends BaseMvpActivity<FeedbackPresenter, MainBaseBi
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
-        drawer.addDrawerListener(new DrawerListener(this));
+        drawer.addDrawerListener(new IndexDrawerListener(this));
         toggle.syncState();
 
         navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -192,20 +190,20 @@ public class IndexActivity extends BaseMvpActivity<FeedbackPresenter, MainBaseBi
             versionCode = 0;
         }
         if (presenter.view != null) {
-            ((SubscribeProxy) presenter.repository.getConfig(versionCode)
+            ((ObservableSubscribeProxy) presenter.repository.fetchConfig(versionCode)
                     .compose(new ApiCallAdapter())
-                    .as(((FeedbackView) presenter.view).bindLifecycle()))
+                    .as(((FeedbackView) presenter.view).lifecycleProvider()))
                     .subscribe(new ConfigResultConsumer(presenter), new ConfigErrorConsumer(presenter));
         }
 
         // This request does not check presenter.view; it depends on the assignment in initViews
         // above.
-        String appId = ViewUtils.getAppId();
-        String channel = ViewUtils.getChannel(context);
-        ((SubscribeProxy) presenter.repository.getChannelConfig(appId, channel)
+        String appId = a.c.b.a.a.a_2.a();
+        String channel = a.c.b.a.a.a_2.a(context);
+        ((ObservableSubscribeProxy) presenter.repository.queryResult(appId, channel)
                 .compose(new ApiCallAdapter())
-                .as(((FeedbackView) presenter.view).bindLifecycle()))
-                .subscribe(new ChannelConfigResultConsumer(presenter), new ChannelConfigErrorConsumer(presenter));
+                .as(((FeedbackView) presenter.view).lifecycleProvider()))
+                .subscribe(new NoopResultConsumer(presenter), new NoopErrorConsumer(presenter));
     }
 
     public NavigationView navigationView;
@@ -222,8 +220,8 @@ public class IndexActivity extends BaseMvpActivity<FeedbackPresenter, MainBaseBi
             if (player.context == null) {
                 player.context = this;
             }
-            if (player.mediaPlayer == null) {
-                player.mediaPlayer = new MediaPlayer();
+            if (player.player == null) {
+                player.player = new MediaPlayer();
             }
         }
     }
@@ -338,6 +336,14 @@ public class IndexActivity extends BaseMvpActivity<FeedbackPresenter, MainBaseBi
     }
 
     public Dialog feedbackDialog = null;
+
+    public static FeedbackPresenter getPresenter(IndexActivity activity) {
+        return activity.presenter;
+    }
+
+    public static void setFeedbackDialog(IndexActivity activity, Dialog dialog) {
+        activity.feedbackDialog = dialog;
+    }
 
     @Override
     public void onSubmitResult(boolean success, String content) {

@@ -1,21 +1,20 @@
 package cn.torvorio.randomrings.api.rx;
 
-import d.d.a.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import e.a.c_2;
-import e.a.d.d_2;
-import e.a.f_2;
-import e.a.m;
-
-public final class ApiCallAdapter implements f_2 {
+public final class ApiCallAdapter implements ObservableTransformer {
     /**
      * The hook is read on every call, so a hook installed later still applies to calls made after
      * it.
      */
-    public h.a.a_2 a(c_2 observable) {
-        m scheduler = e.a.g.a_2.a;
+    public ObservableSource apply(Observable observable) {
         // an installed scheduler hook replaces the default scheduler
-        d_2 hook = e_2.k;
-        return observable.b(hook != null ? (m) e_2.b(hook, scheduler) : scheduler).a(e.a.a.a.b_2.a());
+        Scheduler scheduler = Schedulers.io();
+        return observable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
     }
 }
