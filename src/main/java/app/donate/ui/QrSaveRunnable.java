@@ -65,8 +65,8 @@ public class QrSaveRunnable implements Runnable {
             }
             name += ".jpg";
 
-            String filename = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath()
-                    + "/" + name;
+            String filename = Environment.getExternalStorageDirectory().getPath()
+                    + "/DCIM/" + name;
             File file = new File(filename);
             // An existing file of the same name is deleted so the new image replaces it.
             if (file.exists()) {
