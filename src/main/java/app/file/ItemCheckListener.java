@@ -4,6 +4,8 @@ import android.widget.CompoundButton;
 
 import app.model.FileItem;
 
+import java.util.Collections;
+
 public class ItemCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     public final FileAdapter adapter;
@@ -22,8 +24,8 @@ public class ItemCheckListener implements CompoundButton.OnCheckedChangeListener
         if (isChecked) {
             this.adapter.selectedIds.add(this.item.id);
         } else {
-            // Boxed explicitly so the Object overload removes the id value rather than an index.
-            this.adapter.selectedIds.remove(Long.valueOf(this.item.id));
+            // Every copy of the id goes: select all and the rebind after it may each have added one.
+            this.adapter.selectedIds.removeAll(Collections.singleton(this.item.id));
         }
 
         FileAdapter.OnFileActionListener listener = this.adapter.listener;
