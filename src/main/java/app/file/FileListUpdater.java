@@ -45,8 +45,8 @@ public class FileListUpdater implements Runnable {
             // loads only replace the items.
             if (FileActivity.getAdapter(this.activity) == null) {
                 FileActivity.setAdapter(this.activity, new FileAdapter(this.activity.context, this.items));
-                ((FileBaseBinding) FileActivity.fetchBinding(this.activity)).fileRv.setLayoutManager(new LinearLayoutManager(this.activity.context));
-                ((FileBaseBinding) FileActivity.readBinding(this.activity)).fileRv.setAdapter(FileActivity.getAdapter(this.activity));
+                ((FileBaseBinding) FileActivity.getBinding(this.activity)).fileRv.setLayoutManager(new LinearLayoutManager(this.activity.context));
+                ((FileBaseBinding) FileActivity.getBinding(this.activity)).fileRv.setAdapter(FileActivity.getAdapter(this.activity));
                 FileActivity.getAdapter(this.activity).listener = new FileAdapterListener(this);
             } else {
                 // setItems also clears playing and selection state.

@@ -19,7 +19,7 @@ public class PaypalClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!DonateActivity.isSaving(activity)) {
             DonateActivity.setPayType(activity, 4);
-            ((DonateBaseBinding)DonateActivity.getActivityBinding(activity)).descTv.performClick();
+            ((DonateBaseBinding)DonateActivity.getBinding(activity)).descTv.performClick();
         } else {
             DonateActivity.showDonateDialogFor(activity, 4);
         }

@@ -19,7 +19,7 @@ public class QqClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!DonateActivity.isSaving(activity)) {
             DonateActivity.setPayType(activity, 3);
-            ((DonateBaseBinding)DonateActivity.getViewBinding(activity)).descTv.performClick();
+            ((DonateBaseBinding)DonateActivity.getBinding(activity)).descTv.performClick();
         } else {
             DonateActivity.showDonateDialogFor(activity, 3);
         }

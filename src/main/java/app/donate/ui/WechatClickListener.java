@@ -19,7 +19,7 @@ public class WechatClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!DonateActivity.isSaving(activity)) {
             DonateActivity.setPayType(activity, 2);
-            ((DonateBaseBinding)DonateActivity.getDataBinding(activity)).descTv.performClick();
+            ((DonateBaseBinding)DonateActivity.getBinding(activity)).descTv.performClick();
         } else {
             DonateActivity.showDonateDialogFor(activity, 2);
         }

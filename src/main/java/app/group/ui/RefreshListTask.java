@@ -25,11 +25,11 @@ public class RefreshListTask implements Runnable {
                 GroupActivity.setMemberAdapter(this.loadTask.activity, new RingListAdapter(this.loadTask.activity.context, GroupActivity.getMembers(this.loadTask.activity)));
                 GroupActivity.getMemberAdapter(this.loadTask.activity).itemClickListener2 = new GroupItemSelectCallback(this);
                 ((GroupBaseBinding) GroupActivity.getBinding(this.loadTask.activity)).groupRv.setLayoutManager(new LinearLayoutManager(this.loadTask.activity.context));
-                ((GroupBaseBinding) GroupActivity.fetchBinding(this.loadTask.activity)).groupRv.setAdapter(GroupActivity.getMemberAdapter(this.loadTask.activity));
+                ((GroupBaseBinding) GroupActivity.getBinding(this.loadTask.activity)).groupRv.setAdapter(GroupActivity.getMemberAdapter(this.loadTask.activity));
             } else {
                 GroupActivity.getMemberAdapter(this.loadTask.activity).notifyDataSetChanged();
             }
-            ((GroupBaseBinding) GroupActivity.readBinding(this.loadTask.activity)).groupTotalTv.setText(this.loadTask.activity.getString(R.string.group_ring_count, GroupActivity.getMembers(this.loadTask.activity).size()));
+            ((GroupBaseBinding) GroupActivity.getBinding(this.loadTask.activity)).groupTotalTv.setText(this.loadTask.activity.getString(R.string.group_ring_count, GroupActivity.getMembers(this.loadTask.activity).size()));
             // Reached only if every earlier step succeeded.
             this.loadTask.activity.dismissProgress();
         } catch (Exception e) {

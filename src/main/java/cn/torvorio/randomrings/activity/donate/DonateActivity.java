@@ -215,18 +215,6 @@ public class DonateActivity extends BaseMvpActivity<DonatePresenter, DonateBaseB
         return donateActivity.binding;
     }
 
-    public static ViewDataBinding getActivityBinding(DonateActivity donateActivity) {
-        return donateActivity.binding;
-    }
-
-    public static ViewDataBinding getViewBinding(DonateActivity donateActivity) {
-        return donateActivity.binding;
-    }
-
-    public static ViewDataBinding getDataBinding(DonateActivity donateActivity) {
-        return donateActivity.binding;
-    }
-
     public static void showDonateDialogFor(DonateActivity donateActivity, int code) {
         donateActivity.showDonateDialog(code);
     }

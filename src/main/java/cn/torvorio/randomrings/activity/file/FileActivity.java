@@ -229,11 +229,4 @@ public class FileActivity extends BaseMvpActivity<FilePresenter, FileBaseBinding
         return fileActivity.binding;
     }
 
-    public static ViewDataBinding fetchBinding(FileActivity fileActivity) {
-        return fileActivity.binding;
-    }
-
-    public static ViewDataBinding readBinding(FileActivity fileActivity) {
-        return fileActivity.binding;
-    }
 }

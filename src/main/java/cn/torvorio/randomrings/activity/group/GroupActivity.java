@@ -1,6 +1,5 @@
 package cn.torvorio.randomrings.activity.group;
 
-
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -91,14 +90,6 @@ public class GroupActivity extends BaseMvpActivity<GroupListPresenter, GroupBase
     }
 
     public static ViewDataBinding getBinding(GroupActivity groupActivity) {
-        return groupActivity.binding;
-    }
-
-    public static ViewDataBinding fetchBinding(GroupActivity groupActivity) {
-        return groupActivity.binding;
-    }
-
-    public static ViewDataBinding readBinding(GroupActivity groupActivity) {
         return groupActivity.binding;
     }
 
