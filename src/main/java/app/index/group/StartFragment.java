@@ -471,10 +471,6 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
         return startFragment.binding;
     }
 
-    public static ViewDataBinding getBindingAlt(StartFragment startFragment) {
-        return startFragment.binding;
-    }
-
     /**
      * Returns the adapter it was given so callers can keep using it in the same expression.
      */

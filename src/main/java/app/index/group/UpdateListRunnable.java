@@ -18,7 +18,7 @@ public class UpdateListRunnable implements Runnable {
             // manager. Otherwise the existing adapter is only refreshed.
             if (((StepsLayoutBinding)StartFragment.getBindingNinth(this.fragment.fragment)).stepCRecyclerView.getAdapter() != StartFragment.getPresenter(this.fragment.fragment)) {
                 ((StepsLayoutBinding) StartFragment.getBinding(this.fragment.fragment)).stepCRecyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.fragment.context));
-                ((StepsLayoutBinding) StartFragment.getBindingAlt(this.fragment.fragment)).stepCRecyclerView.setAdapter(StartFragment.getPresenter(this.fragment.fragment));
+                ((StepsLayoutBinding) StartFragment.getBinding(this.fragment.fragment)).stepCRecyclerView.setAdapter(StartFragment.getPresenter(this.fragment.fragment));
             } else {
                 StartFragment.getPresenter(this.fragment.fragment).notifyDataSetChanged();
             }
