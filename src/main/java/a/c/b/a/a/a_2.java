@@ -1,5 +1,19 @@
 package a.c.b.a.a;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.UUID;
+
+import app.data.AppPreferences;
+
 /**
  * The app's own small helpers.
  */
@@ -8,10 +22,10 @@ public class a_2 {
      * This install's UUID: made on first use and kept in the app's preferences.
      */
     public static String a() {
-        app.data.AppPreferences prefs = app.data.AppPreferences.PrefsHolder.instance;
+        AppPreferences prefs = AppPreferences.PrefsHolder.instance;
         String uuid = (String) prefs.getPreference("InstallUUID", "");
-        if (android.text.TextUtils.isEmpty(uuid)) {
-            uuid = java.util.UUID.randomUUID().toString();
+        if (TextUtils.isEmpty(uuid)) {
+            uuid = UUID.randomUUID().toString();
             prefs.putPreference("InstallUUID", uuid);
         }
         return uuid;
@@ -21,15 +35,15 @@ public class a_2 {
      * Device id from the telephony service; the Android id where it can't be read (no phone
      * permission, or Android 10 and later).
      */
-    public static String a(android.content.Context context) {
+    public static String a(Context context) {
         String id = null;
         try {
-            id = ((android.telephony.TelephonyManager) context.getSystemService(android.content.Context.TELEPHONY_SERVICE)).getDeviceId();
+            id = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         } catch (SecurityException e) {
             id = null;
         }
-        if (android.text.TextUtils.isEmpty(id)) {
-            id = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        if (TextUtils.isEmpty(id)) {
+            id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         }
         return id;
     }
@@ -38,12 +52,12 @@ public class a_2 {
      * File path of a sound Uri: the path of a file:// Uri, else the DATA column the content
      * resolver gives for it (null when it gives none).
      */
-    public static String a(android.content.Context context, android.net.Uri uri) {
+    public static String a(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
         String path = null;
-        android.database.Cursor cursor = context.getContentResolver().query(uri, new String[]{android.provider.MediaStore.MediaColumns.DATA}, null, null, null);
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 path = cursor.getString(0);
@@ -56,9 +70,9 @@ public class a_2 {
     /**
      * Focuses the view and shows the soft keyboard for it.
      */
-    public static void a(android.view.View view) {
+    public static void a(View view) {
         view.requestFocus();
-        ((android.view.inputmethod.InputMethodManager) view.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE)).showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+        ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
-
 }
