@@ -88,7 +88,7 @@ public class IndexActivity extends BaseMvpActivity<FeedbackPresenter, MainBaseBi
                         long timeDiff = System.currentTimeMillis() - daysPrefs;
                         // Compares elapsed milliseconds with the minimum days in milliseconds; for
                         // example, 3 days gives 3 * 86,400,000 = 259,200,000 ms.
-                        shouldShowBasic = timeDiff >= config.getDialogMinDays() * 24 * 60 * 60 * 1000;
+                        shouldShowBasic = timeDiff >= config.getDialogMinDays() * 24L * 60 * 60 * 1000;
                     } else {
                         shouldShowBasic = false;
                     }

@@ -149,10 +149,13 @@ public class IndexActivityTest {
         start(forced);
         assertEquals("CN text", shownMessage());
 
-        String byDays = "{\"configId\":%d,\"isEnableCustomerDialog\":true,\"dialogMinDays\":2,\"dialogContentEN\":\"EN text\",\"dialogContentCN\":\"CN text\"}";
+        String byDays = "{\"configId\":%d,\"isEnableCustomerDialog\":true,\"dialogMinDays\":30,\"dialogContentEN\":\"EN text\",\"dialogContentCN\":\"CN text\"}";
         start(String.format(byDays, 6));
         assertNull(shownMessage());
-        AppPreferences.PrefsHolder.instance.setFirstRunningDate(System.currentTimeMillis() - 3L * 24 * 60 * 60 * 1000);
+        AppPreferences.PrefsHolder.instance.setFirstRunningDate(System.currentTimeMillis() - 29L * 24 * 60 * 60 * 1000);
+        start(String.format(byDays, 6));
+        assertNull(shownMessage());
+        AppPreferences.PrefsHolder.instance.setFirstRunningDate(System.currentTimeMillis() - 30L * 24 * 60 * 60 * 1000);
         start(String.format(byDays, 6));
         assertEquals("CN text", shownMessage());
         confirm();
