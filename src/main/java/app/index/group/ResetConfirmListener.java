@@ -20,10 +20,10 @@ public class ResetConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         PrefsHolder.instance.setStartStep(0);
-        // Read before the count is zeroed below. The loop clears indices 1 to simCount, so this
-        // must come first.
+        // Read before the count is zeroed below. The loop clears indices 0 (where one SIM and the
+        // default API keep their slots) to simCount, so this must come first.
         int simCount = PrefsHolder.instance.getSimCount();
-        for (int simIndex = 1; simIndex <= simCount; simIndex++) {
+        for (int simIndex = 0; simIndex <= simCount; simIndex++) {
             PrefsHolder.instance.setSimRingtoneValueId(simIndex, 0);
             PrefsHolder.instance.setSimRingtoneGroupId(simIndex, 0L);
             PrefsHolder.instance.setSimRingtoneRingId(simIndex, 0L);

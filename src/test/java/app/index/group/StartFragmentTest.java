@@ -342,40 +342,45 @@ public class StartFragmentTest {
 
     @Test
     public void resetClearsEverySlotOfEverySimAndReturnsToStepZero() {
-        prefs.setSimCount(2);
-        prefs.setStartStep(3);
-        prefs.setUseDefaultApi(false);
-        for (int sim = 1; sim <= 2; sim++) {
-            prefs.setSimRingtoneValueId(sim, 1);
-            prefs.setSimRingtoneGroupId(sim, 5L);
-            prefs.setSimRingtoneEnable(sim, true);
-            prefs.setSimNotificationRingId(sim, 6L);
-            prefs.setSimSmsValueId(sim, 2);
-            prefs.setSimSmsEnable(sim, true);
-        }
-        prefs.setAlarmRingValueId(4);
-        prefs.setAlarmGroupId(5L);
-        prefs.setAlarmEnable(true);
-        IndexActivity activity = start();
+        // One SIM keeps its slots under index 0, two SIMs under 1 and 2.
+        for (int count = 1; count <= 2; count++) {
+            prefs.setSimCount(count);
+            prefs.setStartStep(3);
+            prefs.setUseDefaultApi(false);
+            for (int sim = 0; sim <= count; sim++) {
+                prefs.setSimRingtoneValueId(sim, 1);
+                prefs.setSimRingtoneGroupId(sim, 5L);
+                prefs.setSimRingtoneRingId(sim, 7L);
+                prefs.setSimRingtoneEnable(sim, true);
+                prefs.setSimNotificationRingId(sim, 6L);
+                prefs.setSimSmsValueId(sim, 2);
+                prefs.setSimSmsEnable(sim, true);
+            }
+            prefs.setAlarmRingValueId(4);
+            prefs.setAlarmGroupId(5L);
+            prefs.setAlarmEnable(true);
+            IndexActivity activity = start();
 
-        shadowOf(activity).clickMenuItem(R.id.start_reset);
-        confirmDialog();
-        assertEquals(0, prefs.getStartStep());
-        assertEquals(0, prefs.getSimCount());
-        assertTrue(prefs.isUseDefaultApi());
-        for (int sim = 1; sim <= 2; sim++) {
-            assertEquals(0, prefs.getSimRingtoneValueId(sim));
-            assertEquals(0L, prefs.getSimRingtoneGroupId(sim));
-            assertFalse(prefs.isSimRingtoneEnable(sim));
-            assertEquals(0L, prefs.getSimNotificationRingId(sim));
-            assertEquals(0, prefs.getSimSmsValueId(sim));
-            assertFalse(prefs.isSimSmsEnable(sim));
+            shadowOf(activity).clickMenuItem(R.id.start_reset);
+            confirmDialog();
+            assertEquals(0, prefs.getStartStep());
+            assertEquals(0, prefs.getSimCount());
+            assertTrue(prefs.isUseDefaultApi());
+            for (int sim = 0; sim <= count; sim++) {
+                assertEquals(0, prefs.getSimRingtoneValueId(sim));
+                assertEquals(0L, prefs.getSimRingtoneGroupId(sim));
+                assertEquals(0L, prefs.getSimRingtoneRingId(sim));
+                assertFalse(prefs.isSimRingtoneEnable(sim));
+                assertEquals(0L, prefs.getSimNotificationRingId(sim));
+                assertEquals(0, prefs.getSimSmsValueId(sim));
+                assertFalse(prefs.isSimSmsEnable(sim));
+            }
+            assertEquals(0, prefs.getAlarmRingValueId());
+            assertEquals(0L, prefs.getAlarmGroupId());
+            assertFalse(prefs.isAlarmEnable());
+            assertEquals(View.VISIBLE, steps(activity).stepA.getVisibility());
+            assertEquals(app.getString(R.string.index_start_reset_done), toast());
         }
-        assertEquals(0, prefs.getAlarmRingValueId());
-        assertEquals(0L, prefs.getAlarmGroupId());
-        assertFalse(prefs.isAlarmEnable());
-        assertEquals(View.VISIBLE, steps(activity).stepA.getVisibility());
-        assertEquals(app.getString(R.string.index_start_reset_done), toast());
     }
 
     @Test
