@@ -8,29 +8,31 @@ import java.util.List;
 
 /**
  * Runs through the fragment's handler rather than on the scanning thread, after RingtoneScanner
- * has rebuilt the item list.
+ * has built a new item list.
  */
 public class AdapterUpdater implements Runnable {
     public final List items;
 
+    public final List scanned;
+
     public final RingtoneScanner task;
 
-    public AdapterUpdater(RingtoneScanner task2, List list) {
+    public AdapterUpdater(RingtoneScanner task2, List scanned, List list) {
         this.task = task2;
+        this.scanned = scanned;
         this.items = list;
     }
 
     @Override
     public void run() {
         try {
-            // The first pass attaches the layout manager and adapter. Later passes reuse the
-            // attached adapter and reload it with the rescanned items and groups.
-            if (((StepsLayoutBinding) StartFragment.getBindingFourth(this.task.fragment)).stepDCurrentRecyclerView.getAdapter() != StartFragment.getAdapter(this.task.fragment)) {
+            // The adapter is reloaded with the rescanned items and groups. A list view made
+            // anew (the fragment's view was recreated) then gets the layout manager and adapter.
+            CurrentAdapter currentAdapter = StartFragment.getAdapter(this.task.fragment);
+            currentAdapter.load(currentAdapter.context, this.scanned, this.items, true);
+            if (((StepsLayoutBinding) StartFragment.getBindingFourth(this.task.fragment)).stepDCurrentRecyclerView.getAdapter() != currentAdapter) {
                 ((StepsLayoutBinding) StartFragment.getBindingFifth(this.task.fragment)).stepDCurrentRecyclerView.setLayoutManager(new LinearLayoutManager(this.task.fragment.context));
-                ((StepsLayoutBinding) StartFragment.getBindingSixth(this.task.fragment)).stepDCurrentRecyclerView.setAdapter(StartFragment.getAdapter(this.task.fragment));
-            } else {
-                CurrentAdapter currentAdapter = StartFragment.getAdapter(this.task.fragment);
-                currentAdapter.load(currentAdapter.context, StartFragment.getItems(this.task.fragment), this.items, true);
+                ((StepsLayoutBinding) StartFragment.getBindingSixth(this.task.fragment)).stepDCurrentRecyclerView.setAdapter(currentAdapter);
             }
         } catch (Exception e) {
             e.printStackTrace();

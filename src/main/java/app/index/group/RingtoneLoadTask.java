@@ -6,8 +6,10 @@ import android.net.Uri;
 import app.data.AppPreferences;
 import app.model.RingtoneItem;
 
+import java.util.ArrayList;
+
 /**
- * Rebuilds the fragment's pending ringtone list, then posts list setup or a refresh to the
+ * Builds a new pending ringtone list for the fragment, then posts list setup or a refresh to the
  * fragment's handler. Any exception ends the run after a stack trace, which can leave the list
  * partly filled.
  */
@@ -19,11 +21,18 @@ public class RingtoneLoadTask implements Runnable {
     }
 
     public void run() {
+        // One load at a time, so each fills a list of its own.
+        synchronized (fragment) {
+            load();
+        }
+    }
+
+    public final void load() {
         int i = 0;
         try {
-            // The adapter is given this same list, so the list is cleared and refilled in place
-            // rather than replaced.
-            StartFragment.getPendingItems(fragment).clear();
+            // A new list each load: the list the adapter shows changes only when
+            // UpdateListRunnable hands it this one on the main thread.
+            fragment.pendingItems = new ArrayList();
             int index = 0;
             int groupId = 0;
             // Ringtone types are bit flags: probe every power of two up to 65536
@@ -93,7 +102,7 @@ public class RingtoneLoadTask implements Runnable {
                     e2.printStackTrace();
                 }
             } else {
-                fragment.handler.post(new UpdateListRunnable(this));
+                fragment.handler.post(new UpdateListRunnable(this, StartFragment.getPendingItems(fragment)));
             }
         } catch (Exception e22) {
             e22.printStackTrace();

@@ -8,8 +8,8 @@ import app.data.RingtoneStore;
 import java.util.ArrayList;
 
 /**
- * Rebuilds the fragment's item list from the system default sounds on a worker thread, then posts
- * the result to the fragment's handler for display.
+ * Builds a new item list from the system default sounds on a worker thread, then posts it to the
+ * fragment's handler, where the adapter is handed it for display.
  */
 public class RingtoneScanner implements Runnable {
     public final StartFragment fragment;
@@ -20,12 +20,20 @@ public class RingtoneScanner implements Runnable {
 
     @Override
     public void run() {
+        // One scan at a time, so each fills a list of its own.
+        synchronized (this.fragment) {
+            scan();
+        }
+    }
+
+    public final void scan() {
         try {
             int ringtoneValueId;
             int alarmValueId;
-            // Clears first so repeated refreshes do not append duplicates. Item ids come from the
-            // list size, so they restart at 1.
-            StartFragment.getItems(this.fragment).clear();
+            // A new list each scan: the list the adapter shows changes only when AdapterUpdater
+            // hands it this one on the main thread. Item ids come from the list size, so they
+            // restart at 1.
+            this.fragment.items = new ArrayList();
             ArrayList allGroups = RingtoneStore.SingletonHolder.INSTANCE.getAllGroups();
             // With one SIM, fixed value ids are used (ringtone 1, notification 2) and the alarm
             // uses 4. The stored per-SIM value ids are not read.
@@ -77,7 +85,7 @@ public class RingtoneScanner implements Runnable {
                 }
             }
             try {
-                this.fragment.handler.post(new AdapterUpdater(this, allGroups));
+                this.fragment.handler.post(new AdapterUpdater(this, StartFragment.getItems(this.fragment), allGroups));
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

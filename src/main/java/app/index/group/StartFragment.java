@@ -53,7 +53,7 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
     public List<RingtoneItem> pendingItems = new ArrayList();
     public boolean dialogShown = false;
     /**
-     * Cleared and refilled by RingtoneScanner on its worker thread, then handed to the adapter.
+     * Made anew and filled by RingtoneScanner on its worker thread, then handed to the adapter.
      */
     public List<RingtoneItem> items = new ArrayList();
 

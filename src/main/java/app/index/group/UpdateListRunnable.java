@@ -4,16 +4,23 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import app.databinding.StepsLayoutBinding;
 
+import java.util.List;
+
 public class UpdateListRunnable implements Runnable {
     public final RingtoneLoadTask fragment;
 
-    public UpdateListRunnable(RingtoneLoadTask ringtoneLoadTask) {
+    public final List loaded;
+
+    public UpdateListRunnable(RingtoneLoadTask ringtoneLoadTask, List loaded) {
         this.fragment = ringtoneLoadTask;
+        this.loaded = loaded;
     }
 
     @Override
     public void run() {
         try {
+            // The adapter is handed the new list here, on the main thread.
+            StartFragment.getPresenter(this.fragment.fragment).items = this.loaded;
             // If the list shows a different adapter, the presenter is reattached with a new layout
             // manager. Otherwise the existing adapter is only refreshed.
             if (((StepsLayoutBinding)StartFragment.getBindingNinth(this.fragment.fragment)).stepCRecyclerView.getAdapter() != StartFragment.getPresenter(this.fragment.fragment)) {

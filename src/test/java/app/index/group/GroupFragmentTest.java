@@ -57,7 +57,7 @@ public class GroupFragmentTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static void addGroup(IndexActivity activity, String name) {
+    static void addGroup(IndexActivity activity, String name) {
         activity.getBinding().appBarMain.fab.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ((ViewGroup) dialog.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0)).setText(name);

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -30,6 +31,9 @@ import android.widget.ImageView;
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -48,6 +52,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import app.base.adapter.BaseRecyclerAdapter;
 import app.base.adapter.BindingViewHolder;
 import app.data.ApiClient;
 import app.data.AppPreferences;
@@ -94,7 +99,7 @@ public class StartFragmentTest {
         RingtonePlayer.getInstance().release();
         // Normal permissions: granted when the app is installed.
         shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_BOOT_COMPLETED, Manifest.permission.FOREGROUND_SERVICE);
-        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(GatedMediaProvider.class, MediaStore.AUTHORITY);
         // Four sounds in the device's media store; the first three are its default sounds.
         String[] settings = {Settings.System.RINGTONE, Settings.System.NOTIFICATION_SOUND, Settings.System.ALARM_ALERT, null};
         for (int i = 0; i < 4; i++) {
@@ -117,6 +122,7 @@ public class StartFragmentTest {
 
     @After
     public void tearDown() {
+        GatedMediaProvider.gate.countDown();
         stub.stop();
         System.clearProperty("randomrings.server");
         RxJavaPlugins.reset();
@@ -324,6 +330,69 @@ public class StartFragmentTest {
     }
 
     @Test
+    public void groupsAddedOnTheGroupsScreenReachTheSpinnersOnReturn() throws Exception {
+        prefs.setSimCount(1);
+        prefs.setStartStep(3);
+        IndexActivity activity = start();
+        await(() -> steps(activity).stepDCurrentRecyclerView.findViewHolderForAdapterPosition(2) != null);
+        assertEquals(1, ((ItemCurrentBinding) row(steps(activity).stepDCurrentRecyclerView, 0)).groupSpinner.getCount());
+
+        activity.navigationView.getMenu().performIdentifierAction(R.id.nav_menu_ringgroup, 0);
+        idle();
+        GroupFragmentTest.addGroup(activity, "Rock");
+        GroupFragmentTest.addGroup(activity, "Jazz");
+        AudioFileInfo info = new AudioFileInfo();
+        info.groupId = RingtoneStore.SingletonHolder.INSTANCE.getAllGroups().get(0).id;
+        info.path = paths[3];
+        RingtoneStore.SingletonHolder.INSTANCE.insertRingtone(info);
+        activity.navigationView.getMenu().performIdentifierAction(R.id.nav_menu_settingguide, 0);
+        idle();
+
+        // The fragment's view, and so its list, is made anew.
+        RecyclerView list = steps(activity).stepDCurrentRecyclerView;
+        await(() -> list.findViewHolderForAdapterPosition(0) != null
+                && ((ItemCurrentBinding) row(list, 0)).groupSpinner.getCount() == 3);
+        Map<String, Object> rock = (Map<String, Object>) ((ItemCurrentBinding) row(list, 0)).groupSpinner.getItemAtPosition(1);
+        assertEquals("Rock", rock.get("groupTitle"));
+        assertEquals(app.getString(R.string.index_start_current_total, 1), rock.get("groupCount"));
+    }
+
+    @Test
+    public void shownListsChangeOnlyWhenAReloadOrRefreshIsDone() throws Exception {
+        prefs.setSimCount(1);
+        prefs.setStartStep(2);
+        prefs.setSimRingtoneEnable(0, true);
+        IndexActivity activity = start();
+        confirmDialog();
+        // Step 2's reload, then step 3's refresh, each held at its first media query while the
+        // main looper lays the list out.
+        for (RecyclerView list : new RecyclerView[]{steps(activity).stepCRecyclerView, steps(activity).stepDCurrentRecyclerView}) {
+            await(() -> list.findViewHolderForAdapterPosition(2) != null);
+            BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) list.getAdapter();
+            List shown = adapter.items;
+            GatedMediaProvider.reached = new CountDownLatch(1);
+            GatedMediaProvider.gate = new CountDownLatch(1);
+            if (list == steps(activity).stepCRecyclerView) {
+                steps(activity).stepCChangedButton.performClick();
+            } else {
+                LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("changed"));
+            }
+            await(() -> GatedMediaProvider.reached.getCount() == 0);
+            list.requestLayout();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            assertEquals(3, adapter.getItemCount());
+            GatedMediaProvider.gate.countDown();
+            await(() -> adapter.items != shown && list.findViewHolderForAdapterPosition(2) != null);
+            assertEquals(3, adapter.getItemCount());
+            steps(activity).stepCDoneButton.performClick();
+        }
+        assertTrue(((ItemCurrentBinding) row(steps(activity).stepDCurrentRecyclerView, 0)).enableSwitch.isChecked());
+        assertTrue(prefs.isSimRingtoneEnable(0));
+        assertFalse(prefs.isSimNotificationEnable(0));
+        assertFalse(prefs.isAlarmEnable());
+    }
+
+    @Test
     public void stepFollowsSimCountAndTheSingleSimAnswer() {
         IndexActivity activity = start();
         int[][] countToStep = {{0, 3}, {1, 3}, {2, 1}, {3, 1}};
@@ -415,6 +484,52 @@ public class StartFragmentTest {
         for (int i = 0; i < slots.length; i++) {
             assertEquals(slots[i][0], fragment.items.get(i).duration);
             assertEquals(slots[i][1], fragment.items.get(i).type);
+        }
+    }
+
+    /** Robolectric's media store, with a gate where a test can hold the app's worker threads. */
+    public static class GatedMediaProvider extends ContentProvider {
+        static volatile CountDownLatch gate = new CountDownLatch(0);
+        static volatile CountDownLatch reached = new CountDownLatch(0);
+        private final FakeMediaProvider media = new FakeMediaProvider();
+
+        @Override
+        public boolean onCreate() {
+            media.attachInfo(getContext(), null);
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                reached.countDown();
+                try {
+                    gate.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return media.query(uri, projection, selection, selectionArgs, sortOrder);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return media.getType(uri);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return media.insert(uri, values);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return media.delete(uri, selection, selectionArgs);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return media.update(uri, values, selection, selectionArgs);
         }
     }
 }
