@@ -16,11 +16,9 @@ public class LoadRingsTask implements Runnable {
     @Override
     public void run() {
         try {
-            // Clears and refills the list in place. If the store query throws, the list stays
-            // empty and no refresh is posted.
-            GroupActivity.getMembers(activity).clear();
-            GroupActivity.getMembers(activity).addAll(RingtoneStore.SingletonHolder.INSTANCE.getRingtonesByGroup(GroupActivity.getGroupId(activity)));
-            activity.runOnUiThread(new RefreshListTask(this));
+            // The rings are read here; RefreshListTask refills the shown list in place on the UI
+            // thread. If the store query throws, the list stays as it was and no refresh is posted.
+            activity.runOnUiThread(new RefreshListTask(this, RingtoneStore.SingletonHolder.INSTANCE.getRingtonesByGroup(GroupActivity.getGroupId(activity))));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,22 +3,30 @@ package app.group.ui;
 import android.support.v7.widget.LinearLayoutManager;
 
 import app.databinding.GroupBaseBinding;
+import app.model.AudioFileInfo;
 import cn.torvorio.randomrings.R;
 import cn.torvorio.randomrings.activity.group.GroupActivity;
 
+import java.util.List;
+
 /**
- * UI-thread step after LoadRingsTask has refilled the member list.
+ * UI-thread step that refills the member list with the rings LoadRingsTask has read.
  */
 public class RefreshListTask implements Runnable {
     public final LoadRingsTask loadTask;
 
-    public RefreshListTask(final LoadRingsTask loadRingsTask) {
+    public final List<AudioFileInfo> rings;
+
+    public RefreshListTask(final LoadRingsTask loadRingsTask, final List<AudioFileInfo> rings) {
         this.loadTask = loadRingsTask;
+        this.rings = rings;
     }
 
     @Override
     public void run() {
         try {
+            GroupActivity.getMembers(this.loadTask.activity).clear();
+            GroupActivity.getMembers(this.loadTask.activity).addAll(this.rings);
             // The first run builds the adapter over the members list and attaches it with a layout
             // manager. Later runs only notify the adapter.
             if (GroupActivity.getMemberAdapter(this.loadTask.activity) == null) {

@@ -197,12 +197,15 @@ public class GroupActivity extends BaseMvpActivity<GroupListPresenter, GroupBase
         AlertDialog.Builder createDialog;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.group_detail_changetitle) {
+            // Until the background task has loaded groupInfo there is no title to rename.
+            if (groupInfo == null) {
+                return true;
+            }
             createDialog = new AlertDialog.Builder(context);
             createDialog.setTitle(R.string.group_rename);
             EditText editText = new EditText(context);
             editText.setHint(R.string.group_rename_hint);
             editText.setSingleLine();
-            // Needs groupInfo to be loaded already by the background task.
             editText.setText(groupInfo.title);
             // Places the cursor after the current title.
             editText.setSelection(groupInfo.title.length());

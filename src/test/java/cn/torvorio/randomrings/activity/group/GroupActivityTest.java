@@ -39,6 +39,7 @@ import app.base.adapter.BindingViewHolder;
 import app.data.RingtoneStore;
 import app.databinding.GroupItemBaseBinding;
 import app.db.RingtoneDbHelper;
+import app.group.ui.LoadRingsTask;
 import app.model.AudioFileInfo;
 import app.model.RingtoneGroup;
 import cn.torvorio.randomrings.R;
@@ -147,6 +148,35 @@ public class GroupActivityTest {
         await(activity::isFinishing);
         assertEquals("Group deleted", ShadowToast.getTextOfLatestToast());
         assertNull(store.getGroup(group));
+    }
+
+    @Test
+    public void renameWaitsForTheGroupAndAReloadKeepsTheShownRingsUntilItsResult() throws Exception {
+        long group = store.insertGroup(new RingtoneGroup("Rock"));
+        AudioFileInfo ring = new AudioFileInfo();
+        ring.groupId = group;
+        ring.path = tmp.newFile("first.mp3").getPath();
+        store.insertRingtone(ring);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class).putExtra("groupId", group);
+        GroupActivity activity;
+        // Holding the store holds the screen's worker threads at their first query.
+        synchronized (store) {
+            activity = Robolectric.buildActivity(GroupActivity.class, intent).setup().get();
+            shadowOf(activity).clickMenuItem(R.id.group_detail_changetitle);
+            assertNull(ShadowDialog.getLatestDialog());
+        }
+        await(() -> activity.getBinding().groupRv.findViewHolderForAdapterPosition(0) != null);
+
+        synchronized (store) {
+            GroupActivity.reloadMembers(activity);
+            await(() -> Thread.getAllStackTraces().entrySet().stream().anyMatch(t -> t.getKey().getState() == Thread.State.BLOCKED
+                    && Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().equals(LoadRingsTask.class.getName()))));
+            activity.getBinding().groupRv.requestLayout();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            assertEquals(1, activity.memberAdapter.getItemCount());
+        }
+        await(() -> activity.progressDialog == null);
+        assertEquals(1, activity.memberAdapter.getItemCount());
     }
 
     @Test
