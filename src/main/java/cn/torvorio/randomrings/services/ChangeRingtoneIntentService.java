@@ -325,12 +325,12 @@ public class ChangeRingtoneIntentService extends IntentService {
                                     ringtoneInfo = RingtoneStore.SingletonHolder.INSTANCE
                                             .getRingtone(nextRingId);
                                     if (isDefaultSimCount) {
-                                        ringValueType = RingtoneManager.TYPE_ALARM;
+                                        ringValueType = RingtoneManager.TYPE_NOTIFICATION;
                                     } else if (selectSimId == -1) {
                                         ringValueType = AppPreferences.PrefsHolder.instance
                                                 .getSimSmsValueId(i);
                                     } else if (selectSimId == 0) {
-                                        ringValueType = RingtoneManager.TYPE_ALARM;
+                                        ringValueType = RingtoneManager.TYPE_NOTIFICATION;
                                     } else {
                                         ringValueType = AppPreferences.PrefsHolder.instance
                                                 .getSimSmsValueId(i);

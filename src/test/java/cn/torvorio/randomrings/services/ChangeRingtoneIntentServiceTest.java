@@ -151,5 +151,12 @@ public class ChangeRingtoneIntentServiceTest {
         assertEquals(ids[1], prefs.getSimNotificationRingId(0));
         assertEquals(ids[1], prefs.getSimNotificationRingId(1));
         assertEquals(uris[1], RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_NOTIFICATION));
+        // SMS under the default API: the notification sound, which SMS plays; the alarm stays.
+        prefs.setSimSmsGroupId(0, group);
+        prefs.setSimSmsRingId(0, ids[1]);
+        run(4, -1);
+        assertEquals(ids[2], prefs.getSimSmsRingId(0));
+        assertEquals(uris[2], RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_NOTIFICATION));
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM));
     }
 }
