@@ -14,12 +14,13 @@ public class GroupLoader implements Runnable {
     @Override
     public void run() {
         try {
-            // Reads the store on the thread started by loadGroups. Any failure is only logged, and
-            // nothing is posted.
+            // Reads the store on the thread started by loadGroups. A failure is logged, and only
+            // the loading dialog is closed, so the list keeps what it showed.
             ArrayList groups = RingtoneStore.SingletonHolder.INSTANCE.getAllGroups();
             fragment.handler.post(new GroupListUpdater(this, groups));
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.handler.post(fragment::hideLoading);
         }
     }
 }

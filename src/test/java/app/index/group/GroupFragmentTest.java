@@ -103,5 +103,11 @@ public class GroupFragmentTest {
         store.insertRingtone(ring);
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, null);
         await(() -> "2 rings".equals(row(list, 0).groupCountTv.getText().toString()));
+
+        // A database error while reloading closes the loading dialog and keeps the shown groups.
+        store.helper.getWritableDatabase().execSQL("drop table ringtone_table_group");
+        GroupFragment.reload(activity.groupFragment);
+        await(() -> activity.groupFragment.progressDialog == null);
+        assertEquals("Rock", row(list, 0).groupNameTv.getText().toString());
     }
 }
