@@ -108,8 +108,8 @@ public class DirectoryLoader implements Runnable {
                     // An unreadable or missing duration keeps the item's default; the exception is
                     // caught per file so the listing continues.
                     if (file.isFile()) {
+                        MediaMetadataRetriever retr = new MediaMetadataRetriever();
                         try {
-                            MediaMetadataRetriever retr = new MediaMetadataRetriever();
                             retr.setDataSource(file.getPath());
                             String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);//时长
                             Log.d("getMediaInfo", "duration:" + duration);
@@ -117,6 +117,12 @@ public class DirectoryLoader implements Runnable {
                         } catch (Exception e) {
                             e.printStackTrace();
 
+                        } finally {
+                            try {
+                                retr.release();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                     items.add(item);

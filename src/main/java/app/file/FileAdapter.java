@@ -57,6 +57,7 @@ public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileItemBaseBindi
         // Ids restart at 0 in every listing, so old playing and selected ids would match unrelated
         // files in the new one.
         this.playingId = -1L;
+        this.selectedId = -1L;
         this.selectedIds.clear();
 
         // Null empties the current list in place, so items itself never becomes null.

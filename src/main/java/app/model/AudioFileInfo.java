@@ -45,6 +45,7 @@ public class AudioFileInfo implements Serializable {
                     isExternalMedia = true;
                 } else {
                     isExternalMedia = false;
+                    cursor.close();
                     cursor = context.getContentResolver().query(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, projection, "_data = ?",  new String []{path}, null);
                 }
             } else {

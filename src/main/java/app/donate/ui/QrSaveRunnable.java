@@ -92,6 +92,14 @@ public class QrSaveRunnable implements Runnable {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             // The media scan is requested only for a successfully written file.

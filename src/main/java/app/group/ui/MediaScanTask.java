@@ -71,6 +71,7 @@ public class MediaScanTask implements Runnable {
             int result = RingtoneStore.SingletonHolder.INSTANCE.insertRingtones(ringList);
             GroupActivity.reloadMembers(this.activity);
             this.activity.runOnUiThread(new SaveResultToastTask(this, ringList, result));
+            retriever.release();
         } catch (Exception e3) {
             e3.printStackTrace();
         }

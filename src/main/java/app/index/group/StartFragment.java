@@ -103,14 +103,20 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
         }
         // Playback length is optional. A failure reading metadata leaves time unset, and the item
         // is still added.
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(realPath);
             String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
             Log.d("getMediaInfo", "duration:" + extractMetadata);
             ringtoneItem.time = Long.parseLong(extractMetadata);
         } catch (Exception e2) {
             e2.printStackTrace();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e3) {
+                e3.printStackTrace();
+            }
         }
         this.items.add(ringtoneItem);
         return true;
