@@ -1,9 +1,9 @@
 package app.group.ui;
 
-import a.c.b.a.a.a_2;
+import common.util.AppUtils;
 
 /**
- * Handler-posted step that passes the rename input to a_2.a. Exceptions are only printed.
+ * Handler-posted step that passes the rename input to AppUtils.showKeyboard. Exceptions are only printed.
  */
 public class ShowKeyboardRunnable implements Runnable {
     public final RenameDialogShowListener listener;
@@ -15,7 +15,7 @@ public class ShowKeyboardRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            a_2.a(listener.input);
+            AppUtils.showKeyboard(listener.input);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import cn.torvorio.randomrings.R;
 import cn.torvorio.randomrings.activity.index.IndexActivity;
+import common.util.AppUtils;
 
 public class FeedbackSubmitListener implements DialogInterface.OnClickListener {
     public final IndexActivity activity;
@@ -41,9 +42,9 @@ public class FeedbackSubmitListener implements DialogInterface.OnClickListener {
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
-                    String deviceInfo = a.c.b.a.a.a_2.a(this.activity.context);
+                    String deviceInfo = AppUtils.getDeviceId(this.activity.context);
                     // The trimmed text is passed last, and the fourth argument is always empty.
-                    feedbackPresenter.submit(context, i2, deviceInfo, a.c.b.a.a.a_2.a(), "", trim);
+                    feedbackPresenter.submit(context, i2, deviceInfo, AppUtils.getInstallUuid(), "", trim);
                 }
             } catch (Exception e22) {
                 e22.printStackTrace();

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import app.data.AppPreferences;
 import app.model.RingtoneItem;
+import common.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -49,7 +50,7 @@ public class RingtoneLoadTask implements Runnable {
                         // id counts only the types that returned a URI, so it need not match
                         // groupId.
                         item.id = i;
-                        String realPathFromUri = a.c.b.a.a.a_2.a(fragment.context, uri);
+                        String realPathFromUri = AppUtils.getFilePath(fragment.context, uri);
                         String fileName;
                         try {
                             // With no slash, lastIndexOf gives -1 and the whole string is kept. A

@@ -1,6 +1,6 @@
 package app.index.group;
 
-import android.view.View;
+import common.util.AppUtils;
 
 public class ShowInputFocusRunnable implements Runnable {
     public final InputDialogShowListener listener;
@@ -13,7 +13,7 @@ public class ShowInputFocusRunnable implements Runnable {
     public void run() {
         try {
             // Runs 50 ms after the dialog shows. Any failure is logged and ignored.
-            a.c.b.a.a.a_2.a((View) this.listener.input);
+            AppUtils.showKeyboard(this.listener.input);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,6 +31,7 @@ import app.model.RingtoneItem;
 import cn.torvorio.randomrings.R;
 import cn.torvorio.randomrings.activity.index.IndexActivity;
 import cn.torvorio.randomrings.repository.bean.ConfigModel;
+import common.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +71,7 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
         // Ids are 1-based list positions. They stay unique only because the list is cleared before
         // each scan.
         ringtoneItem.id = this.items.size() + 1;
-        String realPath = a.c.b.a.a.a_2.a(this.context, uri);
+        String realPath = AppUtils.getFilePath(this.context, uri);
         String substring;
         try {
             // Keeps the text after the last slash, so "/a/b/ring.ogg" gives "ring.ogg". A null

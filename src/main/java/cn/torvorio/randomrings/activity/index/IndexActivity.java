@@ -44,6 +44,7 @@ import app.data.RingtonePlayer;
 import cn.torvorio.randomrings.R;
 import cn.torvorio.randomrings.activity.donate.DonateActivity;
 import cn.torvorio.randomrings.repository.bean.ConfigModel;
+import common.util.AppUtils;
 
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -198,9 +199,9 @@ public class IndexActivity extends BaseMvpActivity<FeedbackPresenter, MainBaseBi
 
         // This request does not check presenter.view; it depends on the assignment in initViews
         // above.
-        String appId = a.c.b.a.a.a_2.a();
-        String channel = a.c.b.a.a.a_2.a(context);
-        ((ObservableSubscribeProxy) presenter.repository.queryResult(appId, channel)
+        String uuid = AppUtils.getInstallUuid();
+        String deviceId = AppUtils.getDeviceId(context);
+        ((ObservableSubscribeProxy) presenter.repository.queryResult(uuid, deviceId)
                 .compose(new ApiCallAdapter())
                 .as(((FeedbackView) presenter.view).lifecycleProvider()))
                 .subscribe(new NoopResultConsumer(presenter), new NoopErrorConsumer(presenter));

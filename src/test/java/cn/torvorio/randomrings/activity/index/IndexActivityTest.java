@@ -39,6 +39,7 @@ import app.data.ApiClient;
 import app.data.AppPreferences;
 import cn.torvorio.randomrings.R;
 import cn.torvorio.randomrings.activity.donate.DonateActivity;
+import common.util.AppUtils;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -183,7 +184,7 @@ public class IndexActivityTest {
     public void startRegistersInstallUuidAndDeviceId() {
         start("{\"configId\":0}");
         assertEquals(1, stub.registrations.size());
-        assertEquals(a.c.b.a.a.a_2.a(), stub.registrations.get(0).get("uuid"));
+        assertEquals(AppUtils.getInstallUuid(), stub.registrations.get(0).get("uuid"));
         assertEquals("dev-1", stub.registrations.get(0).get("imei"));
         start("{\"configId\":0}");
         assertEquals(stub.registrations.get(0).get("uuid"), stub.registrations.get(1).get("uuid"));
@@ -206,7 +207,7 @@ public class IndexActivityTest {
         assertEquals("too loud", sent.get("FeedbackContent"));
         assertEquals("1", sent.get("FeedbackVersionCode"));
         assertEquals("dev-1", sent.get("FeedbackIMEI"));
-        assertEquals(a.c.b.a.a.a_2.a(), sent.get("FeedbackUUID"));
+        assertEquals(AppUtils.getInstallUuid(), sent.get("FeedbackUUID"));
         assertEquals(app.getString(R.string.dialog_submit_ok), ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
         assertNull(activity.feedbackDialog);

@@ -1,4 +1,4 @@
-package a.c.b.a.a;
+package common.util;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -17,11 +17,11 @@ import app.data.AppPreferences;
 /**
  * The app's own small helpers.
  */
-public class a_2 {
+public class AppUtils {
     /**
      * This install's UUID: made on first use and kept in the app's preferences.
      */
-    public static String a() {
+    public static String getInstallUuid() {
         AppPreferences prefs = AppPreferences.PrefsHolder.instance;
         String uuid = (String) prefs.getPreference("InstallUUID", "");
         if (TextUtils.isEmpty(uuid)) {
@@ -35,7 +35,7 @@ public class a_2 {
      * Device id from the telephony service; the Android id where it can't be read (no phone
      * permission, or Android 10 and later).
      */
-    public static String a(Context context) {
+    public static String getDeviceId(Context context) {
         String id = null;
         try {
             id = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
@@ -52,7 +52,7 @@ public class a_2 {
      * File path of a sound Uri: the path of a file:// Uri, else the DATA column the content
      * resolver gives for it (null when it gives none).
      */
-    public static String a(Context context, Uri uri) {
+    public static String getFilePath(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
@@ -70,7 +70,7 @@ public class a_2 {
     /**
      * Focuses the view and shows the soft keyboard for it.
      */
-    public static void a(View view) {
+    public static void showKeyboard(View view) {
         view.requestFocus();
         ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
