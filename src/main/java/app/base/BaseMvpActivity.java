@@ -25,9 +25,8 @@ public abstract class BaseMvpActivity<T extends BasePresenter, B extends ViewDat
      * presenter is allowed.
      */
     public void onDestroy() {
-        T t = this.presenter;
-        if (t != null) {
-            t.view = null;
+        if (this.presenter != null) {
+            this.presenter.view = null;
         }
         super.onDestroy();
     }

@@ -22,9 +22,8 @@ public abstract class BaseMvpFragment<T extends BasePresenter, B extends ViewDat
      * the fragment lives on. It ends with the super call.
      */
     public void onDestroyView() {
-        T t = this.presenter;
-        if (t != null) {
-            t.view = null;
+        if (this.presenter != null) {
+            this.presenter.view = null;
         }
         super.onDestroyView();
     }

@@ -62,7 +62,6 @@ public class AppPreferences
      */
     public void initPreferences(Context context, String prefsName)
     {
-        context.getApplicationContext();
         preferences = context.getApplicationContext().getSharedPreferences(
                 prefsName, Context.MODE_PRIVATE);
         editor = preferences.edit();

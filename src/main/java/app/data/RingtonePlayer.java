@@ -41,13 +41,13 @@ public class RingtonePlayer {
      * Only an existing regular file is tried. The result is whether the player reports playing
      * after both attempts.
      */
-    public final boolean startPlayback(String path, long id, PlaybackCallback callback1) {
+    public final boolean startPlayback(String path, long id, PlaybackCallback newCallback) {
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
             if (file.exists() && file.isFile()) {
                 currentPath = path;
                 currentId = id;
-                this.callback = callback1;
+                this.callback = newCallback;
 
                 try {
                     // reset returns the player to the idle state, the only state in which
@@ -57,8 +57,8 @@ public class RingtonePlayer {
                     e.printStackTrace();
                 }
 
-                this.player.setOnErrorListener(new PlayerErrorListener(this, callback1));
-                this.player.setOnCompletionListener(new PlayerCompletionListener(this, callback1));
+                this.player.setOnErrorListener(new PlayerErrorListener(this, newCallback));
+                this.player.setOnCompletionListener(new PlayerCompletionListener(this, newCallback));
 
                 try {
                     this.player.setDataSource(this.context, Uri.parse(path));
@@ -99,7 +99,7 @@ public class RingtonePlayer {
     }
 
     // Toggles playback: stops the current sound and, unless the same one was requested, starts the new one.
-    public boolean play(String path, long id, PlaybackCallback callback1) {
+    public boolean play(String path, long id, PlaybackCallback newCallback) {
         if (this.player == null) return false;
 
         try {
@@ -133,10 +133,10 @@ public class RingtonePlayer {
 
                 // After the stop, the player no longer reports playing, so this call goes straight
                 // to startPlayback.
-                return this.play(path, id, callback1);
+                return this.play(path, id, newCallback);
             }
 
-            return this.startPlayback(path, id, callback1);
+            return this.startPlayback(path, id, newCallback);
         } catch (Exception e) {
             e.printStackTrace();
             return false;

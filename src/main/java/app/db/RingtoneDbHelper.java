@@ -10,7 +10,7 @@ public class RingtoneDbHelper
     public RingtoneDbHelper(Context context) {
         // Schema version 20. Raising it makes existing installs run onUpgrade with their old
         // version number.
-        super(context, "cooper_ringtone_2.db", (SQLiteDatabase.CursorFactory) null, 20);
+        super(context, "cooper_ringtone_2.db", null, 20);
     }
 
     @Override

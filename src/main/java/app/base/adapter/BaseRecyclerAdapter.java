@@ -24,14 +24,14 @@ public abstract class BaseRecyclerAdapter<T, B extends ViewDataBinding> extends 
     public RecyclerView recyclerView;
 
     public interface OnItemClickListener {
-        void onItemClick(RecyclerView recyclerView, View view, int i);
+        void onItemClick(RecyclerView recyclerView, View view, int position);
     }
 
     public interface OnItemLongClickListener {
-        boolean onItemLongClick(RecyclerView recyclerView, View view, int i);
+        boolean onItemLongClick(RecyclerView recyclerView, View view, int position);
     }
 
-    public abstract void bindItem(BindingViewHolder<B> bindingViewHolder, T t, int i);
+    public abstract void bindItem(BindingViewHolder<B> holder, T item, int position);
 
     public BaseRecyclerAdapter(Context context, int layoutId, List<T> items) {
         this.context = context;
@@ -64,13 +64,13 @@ public abstract class BaseRecyclerAdapter<T, B extends ViewDataBinding> extends 
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BindingViewHolder<B> holder2 = (BindingViewHolder) holder;
+        BindingViewHolder<B> bindingHolder = (BindingViewHolder) holder;
         // New listeners are made on every bind. Each reads the adapter's listener fields at click
         // time.
-        holder2.itemView.setOnClickListener(new ItemClickListener(this));
-        holder2.itemView.setOnLongClickListener(new ItemLongClickListener(this));
+        bindingHolder.itemView.setOnClickListener(new ItemClickListener(this));
+        bindingHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this));
         // position must be below items.size().
-        bindItem(holder2, this.items.get(position), position);
+        bindItem(bindingHolder, this.items.get(position), position);
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -36,7 +36,7 @@ public class MyEventReceiver extends BroadcastReceiver {
                                 // incoming ringtone
                                 ChangeRingtoneIntentService.startRingtoneChange(context, 1, -1,
                                         true);
-                                // break skips exitApp2 here; the service ends the process itself
+                                // break skips exitApp here; the service ends the process itself
                                 // because isExit is true.
                                 break;
                             } else {
@@ -48,12 +48,12 @@ public class MyEventReceiver extends BroadcastReceiver {
                             exitInfo = "Target action:" + action +
                                     " get TelephonyManager error !";
                         }
-                        // exitApp2 blocks this thread for 5 seconds, then kills the process.
-                        ChangeRingtoneIntentService.exitApp2(exitInfo);
+                        // exitApp blocks this thread for 5 seconds, then kills the process.
+                        ChangeRingtoneIntentService.exitApp(exitInfo);
                         break;
                     case Intent.ACTION_BOOT_COMPLETED:
                         Log.d("Alex", "onReceive() BOOT_COMPLETED enter");
-                        ChangeRingtoneIntentService.exitApp2(
+                        ChangeRingtoneIntentService.exitApp(
                                 "Just test auto boot: android.intent.action.BOOT_COMPLETED");
                         break;
                     case Telephony.Sms.Intents.SMS_RECEIVED_ACTION:

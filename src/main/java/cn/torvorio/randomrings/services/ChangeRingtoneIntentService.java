@@ -62,7 +62,7 @@ public class ChangeRingtoneIntentService extends IntentService {
      * activity or receiver running in it. Callers put it last, because nothing after it is
      * expected to run.
      */
-    public static void exitApp2(String reason) {
+    public static void exitApp(String reason) {
         Log.d("Alex", "exitApp() reason:" + reason + ", quite 5000 millisecond");
         try {
             Thread.sleep(5000);
@@ -79,11 +79,11 @@ public class ChangeRingtoneIntentService extends IntentService {
             boolean isChanged = false;
             // A missing type reads as 0 and ends the process before the switch. A type outside 1
             // to 4 matches no case, so nothing changes and the process keeps running.
-            int ringtoneType = intent.getIntExtra("ringtoneType", 0), simId;
+            int ringtoneType = intent.getIntExtra("ringtoneType", 0);
             if (ringtoneType <= 0) {
-                exitApp2("onHandleIntent but ringtoneType was 0");
+                exitApp("onHandleIntent but ringtoneType was 0");
             }
-            simId = intent.getIntExtra("ringtoneSimId", 0);
+            int simId = intent.getIntExtra("ringtoneSimId", 0);
             // Without this extra the process exits once the work is done.
             boolean isExit = intent.getBooleanExtra("isExit", true);
             switch (ringtoneType) {
@@ -117,7 +117,7 @@ public class ChangeRingtoneIntentService extends IntentService {
                                         "========RINGTONE_TYPE_ALARM====groupId：" + groupId + "====ringId：" + ringId + "====nextRingId：" + nextRingId + "====ringValueId：" + ringValueType);
                                 // Writing the system default needs the WRITE_SETTINGS permission
                                 // from Android M on. If this throws, the catch below skips both
-                                // the broadcast and exitApp2, and the process stays alive.
+                                // the broadcast and exitApp, and the process stays alive.
                                 RingtoneManager.setActualDefaultRingtoneUri(serviceContext,
                                         (int)ringValueType,
                                         ringtoneInfo.findMediaUri(serviceContext));
@@ -131,7 +131,7 @@ public class ChangeRingtoneIntentService extends IntentService {
                                     .sendBroadcast(new Intent("changed"));
                         }
                         if (isExit) {
-                            exitApp2("onHandleIntent processing for alarm ring done, exit");
+                            exitApp("onHandleIntent processing for alarm ring done, exit");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -209,7 +209,7 @@ public class ChangeRingtoneIntentService extends IntentService {
                                     .sendBroadcast(new Intent("changed"));
                         }
                         if (isExit) {
-                            exitApp2("onHandleIntent processing for incoming ring done, exit");
+                            exitApp("onHandleIntent processing for incoming ring done, exit");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -281,7 +281,7 @@ public class ChangeRingtoneIntentService extends IntentService {
                                     .sendBroadcast(new Intent("changed"));
                         }
                         if (isExit) {
-                            exitApp2("onHandleIntent processing for notification ring done, exit");
+                            exitApp("onHandleIntent processing for notification ring done, exit");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -350,7 +350,7 @@ public class ChangeRingtoneIntentService extends IntentService {
                                     .sendBroadcast(new Intent("changed"));
                         }
                         if (isExit) {
-                            exitApp2("onHandleIntent processing for sms ring done, exit");
+                            exitApp("onHandleIntent processing for sms ring done, exit");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -2,11 +2,11 @@ package common.util.text.format;
 
 public class StringUtils {
 
-    public static StringBuilder builderOf(String str) {
-        return new StringBuilder().append(str);
+    public static StringBuilder builderOf(String text) {
+        return new StringBuilder().append(text);
     }
 
-    public static StringBuilder concatBuilder(String str, String str2) {
-        return new StringBuilder().append(str).append(str2);
+    public static StringBuilder concatBuilder(String first, String second) {
+        return new StringBuilder().append(first).append(second);
     }
 }

@@ -65,10 +65,10 @@ public class IndexActivity extends BaseMvpActivity<FeedbackPresenter, MainBaseBi
     @Override
     public void onConfigLoaded(boolean succeeded, ConfigModel config) {
         if (succeeded) {
-            final int mConfigId = config.getConfigId();
+            final int configId = config.getConfigId();
             // A config id of 0 or below changes nothing: no donate visibility, customer dialog or
             // warning.
-            if (mConfigId > 0) {
+            if (configId > 0) {
 
                 // The donate item is only toggled when the menu and the item exist; otherwise its
                 // visibility is left as it is.
@@ -85,8 +85,8 @@ public class IndexActivity extends BaseMvpActivity<FeedbackPresenter, MainBaseBi
                     if (config.getDialogMinDays() > 0) {
                         // Set in initViews before the config request is made, so by the time the
                         // config arrives this is no longer 0.
-                        long daysPrefs = AppPreferences.PrefsHolder.instance.getFirstRunningDate();
-                        long timeDiff = System.currentTimeMillis() - daysPrefs;
+                        long firstRunningDate = AppPreferences.PrefsHolder.instance.getFirstRunningDate();
+                        long timeDiff = System.currentTimeMillis() - firstRunningDate;
                         // Compares elapsed milliseconds with the minimum days in milliseconds; for
                         // example, 3 days gives 3 * 86,400,000 = 259,200,000 ms.
                         shouldShowBasic = timeDiff >= config.getDialogMinDays() * 24L * 60 * 60 * 1000;
@@ -97,7 +97,7 @@ public class IndexActivity extends BaseMvpActivity<FeedbackPresenter, MainBaseBi
                     // && binds tighter than ||, so a forced dialog shows every time, while an
                     // unforced one needs the minimum age and no earlier showing for this config
                     // id.
-                    if (config.isCustomerDialogForeShow() || shouldShowBasic && !AppPreferences.PrefsHolder.instance.isDialogShownFor(mConfigId)) {
+                    if (config.isCustomerDialogForeShow() || shouldShowBasic && !AppPreferences.PrefsHolder.instance.isDialogShownFor(configId)) {
                         // show dialog
                         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -111,7 +111,7 @@ public class IndexActivity extends BaseMvpActivity<FeedbackPresenter, MainBaseBi
                             builder.setMessage(config.getDialogContentEN());
                         }
 
-                        builder.setPositiveButton(R.string.dialog_button_confirm, new RingEnableClickListener(this, mConfigId));
+                        builder.setPositiveButton(R.string.dialog_button_confirm, new RingEnableClickListener(this, configId));
                         final AlertDialog dialog = builder.create();
                         // Neither back nor an outside touch closes this dialog, so only the
                         // confirm button dismisses it.
@@ -160,7 +160,7 @@ public class IndexActivity extends BaseMvpActivity<FeedbackPresenter, MainBaseBi
         drawer.addDrawerListener(new IndexDrawerListener(this));
         toggle.syncState();
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // Both fragments are created once and reused by every later replace, so their state holds
@@ -193,7 +193,7 @@ public class IndexActivity extends BaseMvpActivity<FeedbackPresenter, MainBaseBi
         if (presenter.view != null) {
             ((ObservableSubscribeProxy) presenter.repository.fetchConfig(versionCode)
                     .compose(new ApiCallAdapter())
-                    .as(((FeedbackView) presenter.view).lifecycleProvider()))
+                    .as(presenter.view.lifecycleProvider()))
                     .subscribe(new ConfigResultConsumer(presenter), new ConfigErrorConsumer(presenter));
         }
 
@@ -203,7 +203,7 @@ public class IndexActivity extends BaseMvpActivity<FeedbackPresenter, MainBaseBi
         String deviceId = AppUtils.getDeviceId(context);
         ((ObservableSubscribeProxy) presenter.repository.queryResult(uuid, deviceId)
                 .compose(new ApiCallAdapter())
-                .as(((FeedbackView) presenter.view).lifecycleProvider()))
+                .as(presenter.view.lifecycleProvider()))
                 .subscribe(new NoopResultConsumer(presenter), new NoopErrorConsumer(presenter));
     }
 
@@ -313,7 +313,7 @@ public class IndexActivity extends BaseMvpActivity<FeedbackPresenter, MainBaseBi
             try {
                 String url = "market://details?id=" + context.getPackageName();
                 Uri localUri = Uri.parse(url);
-                Intent intent = new Intent("android.intent.action.VIEW", localUri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, localUri);
                 intent.setClassName("com.huawei.appmarket", "com.huawei.appmarket.service.externalapi.view.ThirdApiActivity");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
