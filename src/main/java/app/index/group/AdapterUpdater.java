@@ -11,16 +11,16 @@ import java.util.List;
  * has built a new item list.
  */
 public class AdapterUpdater implements Runnable {
-    public final List items;
+    public final List groups;
 
     public final List scanned;
 
     public final RingtoneScanner task;
 
-    public AdapterUpdater(RingtoneScanner task2, List scanned, List list) {
-        this.task = task2;
+    public AdapterUpdater(RingtoneScanner task, List scanned, List groups) {
+        this.task = task;
         this.scanned = scanned;
-        this.items = list;
+        this.groups = groups;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class AdapterUpdater implements Runnable {
             // The adapter is reloaded with the rescanned items and groups. A list view made
             // anew (the fragment's view was recreated) then gets the layout manager and adapter.
             CurrentAdapter currentAdapter = StartFragment.getAdapter(this.task.fragment);
-            currentAdapter.load(currentAdapter.context, this.scanned, this.items, true);
+            currentAdapter.load(currentAdapter.context, this.scanned, this.groups, true);
             if (((StepsLayoutBinding) StartFragment.getBindingFourth(this.task.fragment)).stepDCurrentRecyclerView.getAdapter() != currentAdapter) {
                 ((StepsLayoutBinding) StartFragment.getBindingFifth(this.task.fragment)).stepDCurrentRecyclerView.setLayoutManager(new LinearLayoutManager(this.task.fragment.context));
                 ((StepsLayoutBinding) StartFragment.getBindingSixth(this.task.fragment)).stepDCurrentRecyclerView.setAdapter(currentAdapter);

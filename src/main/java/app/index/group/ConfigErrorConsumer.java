@@ -13,7 +13,6 @@ public class ConfigErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        Throwable th = (Throwable) o;
         // Any error is reported as a failed config load with no model.
         this.presenter.view.onConfigLoaded(false, (ConfigModel) null);
     }

@@ -13,26 +13,26 @@ import cn.torvorio.randomrings.repository.bean.ResultModel;
  */
 public class ConfigRepository {
 
-    public Observable<ConfigModel> fetchConfig(int type) {
-        return ApiClient.ApiClientHolder.instance.service.getConfig(type);
+    public Observable<ConfigModel> fetchConfig(int versionCode) {
+        return ApiClient.ApiClientHolder.instance.service.getConfig(versionCode);
     }
 
     public Observable<ResultModel> submitResult(
-            int type,
-            String date,
-            String content,
-            String filepath,
-            String filename) {
+            int versionCode,
+            String imei,
+            String uuid,
+            String baiduChannelId,
+            String content) {
 
         return ApiClient.ApiClientHolder.instance
                 .service
-                .setFeedback(type, date, content, filepath, filename);
+                .setFeedback(versionCode, imei, uuid, baiduChannelId, content);
     }
 
     public Observable<ResultModel>
-    queryResult(String pathname, String date) {
+    queryResult(String uuid, String imei) {
         return ApiClient.ApiClientHolder.instance
                 .service
-                .registerUuid(pathname, date);
+                .registerUuid(uuid, imei);
     }
 }

@@ -11,15 +11,14 @@ public class FeedbackErrorConsumer implements Consumer {
     public final String text;
     public final Context context;
 
-    public FeedbackErrorConsumer(FeedbackPresenter feedbackPresenter, String str, Context context) {
+    public FeedbackErrorConsumer(FeedbackPresenter feedbackPresenter, String text, Context context) {
         presenter = feedbackPresenter;
-        text = str;
+        this.text = text;
         this.context = context;
     }
 
     @Override
     public void accept(Object o) {
-        Throwable th = (Throwable) o;
         // Any error is treated as a network failure. Unlike the success path, the view gets the
         // failed result before the message is shown.
         presenter.view.hideLoading();

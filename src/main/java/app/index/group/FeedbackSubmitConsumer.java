@@ -17,10 +17,10 @@ public class FeedbackSubmitConsumer implements Consumer {
     public final Context context;
     public final String text;
 
-    public FeedbackSubmitConsumer(FeedbackPresenter feedbackPresenter, Context context, String str) {
+    public FeedbackSubmitConsumer(FeedbackPresenter feedbackPresenter, Context context, String text) {
         presenter = feedbackPresenter;
         this.context = context;
-        text = str;
+        this.text = text;
     }
 
     @Override

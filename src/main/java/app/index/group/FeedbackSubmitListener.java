@@ -15,39 +15,37 @@ public class FeedbackSubmitListener implements DialogInterface.OnClickListener {
     public final IndexActivity activity;
     public final View view;
 
-    public FeedbackSubmitListener(IndexActivity application, View view) {
-        this.activity = application;
+    public FeedbackSubmitListener(IndexActivity activity, View view) {
+        this.activity = activity;
         this.view = view;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // With no content view there is no text to read, so the click does nothing.
-        View view = this.view;
-        if (view != null) {
+        if (this.view != null) {
             try {
-                String trim = ((EditText)
-                view.findViewById(R.id.feedback_content_et)).getText().toString().trim();
+                String content = ((EditText)
+                this.view.findViewById(R.id.feedback_content_et)).getText().toString().trim();
                 // Blank or whitespace-only feedback is dropped without any message.
-                if (!TextUtils.isEmpty(trim)) {
-                    FeedbackPresenter feedbackPresenter = (FeedbackPresenter) IndexActivity.getPresenter(this.activity);
+                if (!TextUtils.isEmpty(content)) {
+                    FeedbackPresenter feedbackPresenter = IndexActivity.getPresenter(this.activity);
                     Context context = this.activity.context;
-                    Context context2 = this.activity.context;
                     String packageName = this.activity.context.getPackageName();
                     // The version code stays 0 if the package lookup fails, and the submit still
                     // goes ahead.
-                    int i2 = 0;
+                    int versionCode = 0;
                     try {
-                        i2 = context2.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+                        versionCode = context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
                     String deviceInfo = AppUtils.getDeviceId(this.activity.context);
                     // The trimmed text is passed last, and the fourth argument is always empty.
-                    feedbackPresenter.submit(context, i2, deviceInfo, AppUtils.getInstallUuid(), "", trim);
+                    feedbackPresenter.submit(context, versionCode, deviceInfo, AppUtils.getInstallUuid(), "", content);
                 }
-            } catch (Exception e22) {
-                e22.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

@@ -9,6 +9,5 @@ public class NoopErrorConsumer implements Consumer {
     @Override
     public void accept(Object o) {
         // Casts the error and otherwise ignores it.
-        Throwable th = (Throwable) o;
     }
 }

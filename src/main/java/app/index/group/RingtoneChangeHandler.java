@@ -21,7 +21,7 @@ public class RingtoneChangeHandler implements CurrentAdapter.PlayListener {
      * Shows a message, then starts the change service. A simIndex of 0 or less picks the message
      * without a SIM number. Any other type returns before the service is started.
      */
-    public void onChangeRequested(final RingtoneItem item, int index, int i, int simIndex, int type) {
+    public void onChangeRequested(final RingtoneItem item, int index, int valueId, int simIndex, int type) {
         int iType;
         String message;
         switch (type) {
@@ -68,7 +68,7 @@ public class RingtoneChangeHandler implements CurrentAdapter.PlayListener {
      * Stores the enable flag for the given type. The alarm flag is not per SIM, so simIndex is
      * ignored for type 3, and unknown types change nothing.
      */
-    public void onBooleanChanged(RingtoneItem item, int index, int i, int simIndex, int type, boolean value) {
+    public void onBooleanChanged(RingtoneItem item, int index, int valueId, int simIndex, int type, boolean value) {
         switch (type) {
             case 1:
                 AppPreferences.PrefsHolder.instance.setSimRingtoneEnable(simIndex, value);
@@ -91,7 +91,7 @@ public class RingtoneChangeHandler implements CurrentAdapter.PlayListener {
      * Uses the same type mapping as onBooleanChanged, but stores the chosen group id instead of a
      * flag.
      */
-    public void onLongChanged(RingtoneItem item, int i, int i2, int simIndex, int type, long value) {
+    public void onLongChanged(RingtoneItem item, int index, int valueId, int simIndex, int type, long value) {
         switch (type) {
             case 1:
                 AppPreferences.PrefsHolder.instance.setSimRingtoneGroupId(simIndex, value);

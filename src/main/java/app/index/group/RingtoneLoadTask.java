@@ -94,9 +94,9 @@ public class RingtoneLoadTask implements Runnable {
             }
             // Only the first run builds the adapter and its listener. Later runs reuse the adapter
             // and post an update.
-            if (StartFragment.getPresenter(fragment) == null) {
-                StartFragment.setPresenter(fragment, new RecognizeAdapter(fragment.context, StartFragment.getPendingItems(fragment), AppPreferences.PrefsHolder.instance.getSimCount()));
-                StartFragment.getPresenter(fragment).listener = new RuleSaveCallback(this);
+            if (StartFragment.getRecognizeAdapter(fragment) == null) {
+                StartFragment.setRecognizeAdapter(fragment, new RecognizeAdapter(fragment.context, StartFragment.getPendingItems(fragment), AppPreferences.PrefsHolder.instance.getSimCount()));
+                StartFragment.getRecognizeAdapter(fragment).listener = new RuleSaveCallback(this);
                 try {
                     fragment.handler.post(new SetupListRunnable(this));
                 } catch (Exception e2) {

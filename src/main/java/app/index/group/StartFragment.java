@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.databinding.ViewDataBinding;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -42,7 +43,7 @@ import java.util.List;
  * default sounds.
  */
 public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayoutBinding> implements FeedbackView {
-    public RecognizeAdapter presenter2 = null;
+    public RecognizeAdapter recognizeAdapter = null;
 
     public CurrentAdapter adapter = null;
     /**
@@ -98,7 +99,7 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
                 ringtoneItem.size = PrefsHolder.instance.getAlarmGroupId();
                 ringtoneItem.selected = PrefsHolder.instance.isAlarmEnable();
             } else if (duration == 4) {
-                ringtoneItem.size = PrefsHolder.instance.getSimSmsGroupId((long) type);
+                ringtoneItem.size = PrefsHolder.instance.getSimSmsGroupId(type);
                 ringtoneItem.selected = PrefsHolder.instance.isSimSmsEnable(type);
             }
         }
@@ -107,9 +108,9 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(realPath);
-            String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
-            Log.d("getMediaInfo", "duration:" + extractMetadata);
-            ringtoneItem.time = Long.parseLong(extractMetadata);
+            String durationText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            Log.d("getMediaInfo", "duration:" + durationText);
+            ringtoneItem.time = Long.parseLong(durationText);
         } catch (Exception e2) {
             e2.printStackTrace();
         } finally {
@@ -139,7 +140,7 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
         int phoneCount = 1;
         try {
             TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 phoneCount = telephonyManager.getPhoneCount();
             }
         } catch (Exception e) {
@@ -160,26 +161,26 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
      * value leaves them all hidden.
      */
     public final void refreshViews() {
-        ((StepsLayoutBinding) this.binding).stepA.setVisibility(8);
-        ((StepsLayoutBinding) this.binding).stepB.setVisibility(8);
-        ((StepsLayoutBinding) this.binding).stepC.setVisibility(8);
-        ((StepsLayoutBinding) this.binding).stepD.setVisibility(8);
+        this.binding.stepA.setVisibility(View.GONE);
+        this.binding.stepB.setVisibility(View.GONE);
+        this.binding.stepC.setVisibility(View.GONE);
+        this.binding.stepD.setVisibility(View.GONE);
         int startStep = PrefsHolder.instance.getStartStep();
         Button button = null;
         View.OnClickListener onClickListener = null;
         if (startStep == 0) {
-            ((StepsLayoutBinding) this.binding).stepA.setVisibility(0);
-            button = ((StepsLayoutBinding) this.binding).stepAStartButton;
+            this.binding.stepA.setVisibility(View.VISIBLE);
+            button = this.binding.stepAStartButton;
             onClickListener = new GrantClickListener(this);
         } else if (startStep == 1) {
-            ((StepsLayoutBinding) this.binding).stepB.setVisibility(0);
-            ((StepsLayoutBinding) this.binding).stepBNoButton.setOnClickListener(new DualSimClickListener(this));
-            ((StepsLayoutBinding) this.binding).stepBYesButton.setOnClickListener(new SingleSimClickListener(this));
-            ((StepsLayoutBinding) this.binding).stepBAskText
+            this.binding.stepB.setVisibility(View.VISIBLE);
+            this.binding.stepBNoButton.setOnClickListener(new DualSimClickListener(this));
+            this.binding.stepBYesButton.setOnClickListener(new SingleSimClickListener(this));
+            this.binding.stepBAskText
                     .setText(getString(R.string.index_start_b_existed_dual_sim, new Object[]{PrefsHolder.instance.getSimCount()}));
         } else if (startStep == 2) {
-            ((StepsLayoutBinding) this.binding).stepC.setVisibility(0);
-            ((StepsLayoutBinding) this.binding).stepCChangedButton.setOnClickListener(new ReloadClickListener(this));
+            this.binding.stepC.setVisibility(View.VISIBLE);
+            this.binding.stepCChangedButton.setOnClickListener(new ReloadClickListener(this));
             // The notice is shown once per fragment instance, and its confirm button starts the
             // load. Later refreshes at step 2 start the load directly.
             if (!this.dialogShown) {
@@ -195,10 +196,10 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
             }
             // The shared button hookup at the end applies only to steps 0 and 2. Steps 1 and 3
             // leave button null.
-            button = ((StepsLayoutBinding) this.binding).stepCDoneButton;
+            button = this.binding.stepCDoneButton;
             onClickListener = new ModeThreeClickListener(this);
         } else if (startStep == 3) {
-            ((StepsLayoutBinding) this.binding).stepD.setVisibility(0);
+            this.binding.stepD.setVisibility(View.VISIBLE);
             try {
                 // Every refresh at step 3 starts a new scan thread, and each scan clears and
                 // refills items.
@@ -216,7 +217,7 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
      * Stops whatever the start fragment's lists are playing, as IndexActivity asks when a group
      * was added or changed.
      */
-    public void stopLoopervolume() {
+    public void stopPlayback() {
         RingtonePlayer.getInstance().stop();
     }
 
@@ -232,7 +233,7 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
     public void initView(View view) {
         // The presenter is created here and given this fragment as its view.
         this.presenter = new FeedbackPresenter();
-        ((FeedbackPresenter) this.presenter).view = this;
+        this.presenter.view = this;
     }
 
     @Override
@@ -243,7 +244,7 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
         if (requestCode == 11) {
             if (checkWriteSettings(false)) {
                 if (!checkPermissions(true)) {
-                    Toast.makeText(this.context, getString(R.string.index_start_permission_goon), 1).show();
+                    Toast.makeText(this.context, getString(R.string.index_start_permission_goon), Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     onPermissionsGranted();
@@ -312,7 +313,7 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
         if (requestCode == 11) {
             if (checkWriteSettings(false)) {
                 if (!checkPermissions(true)) {
-                    Toast.makeText(this.context, getString(R.string.index_start_permission_goon), 1).show();
+                    Toast.makeText(this.context, getString(R.string.index_start_permission_goon), Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     onPermissionsGranted();
@@ -346,12 +347,12 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
     public final boolean checkWriteSettings(boolean request) {
         // From API 23 write settings is a special grant checked with Settings.System.canWrite or
         // checkSelfPermission. Below that it is checked like the other permissions.
-        boolean canWrite = Build.VERSION.SDK_INT < 23 ? ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_SETTINGS") == 0 : Settings.System.canWrite(this.context) || ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_SETTINGS") == 0;
+        boolean canWrite = Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_SETTINGS") == PackageManager.PERMISSION_GRANTED : Settings.System.canWrite(this.context) || ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_SETTINGS") == PackageManager.PERMISSION_GRANTED;
         if (canWrite) {
             return true;
         }
         if (request) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("package:");
                 sb.append(this.context.getPackageName());
@@ -373,20 +374,20 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
         boolean writeStorage;
         boolean foregroundService;
         // FOREGROUND_SERVICE is only checked from API 28 and counts as granted below it.
-        if (Build.VERSION.SDK_INT < 23) {
-            readStorage = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
-            readPhoneState = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") == 0;
-            receiveSms = ContextCompat.checkSelfPermission(this.context, "android.permission.RECEIVE_SMS") == 0;
-            bootCompleted = ContextCompat.checkSelfPermission(this.context, "android.permission.RECEIVE_BOOT_COMPLETED") == 0;
-            writeStorage = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            readStorage = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+            readPhoneState = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
+            receiveSms = ContextCompat.checkSelfPermission(this.context, "android.permission.RECEIVE_SMS") == PackageManager.PERMISSION_GRANTED;
+            bootCompleted = ContextCompat.checkSelfPermission(this.context, "android.permission.RECEIVE_BOOT_COMPLETED") == PackageManager.PERMISSION_GRANTED;
+            writeStorage = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
             foregroundService = true;
         } else {
-            readStorage = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
-            readPhoneState = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") == 0;
-            receiveSms = ContextCompat.checkSelfPermission(this.context, "android.permission.RECEIVE_SMS") == 0;
-            bootCompleted = ContextCompat.checkSelfPermission(this.context, "android.permission.RECEIVE_BOOT_COMPLETED") == 0;
-            writeStorage = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
-            if (Build.VERSION.SDK_INT < 28 || ContextCompat.checkSelfPermission(this.context, "android.permission.FOREGROUND_SERVICE") == 0) {
+            readStorage = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+            readPhoneState = ContextCompat.checkSelfPermission(this.context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
+            receiveSms = ContextCompat.checkSelfPermission(this.context, "android.permission.RECEIVE_SMS") == PackageManager.PERMISSION_GRANTED;
+            bootCompleted = ContextCompat.checkSelfPermission(this.context, "android.permission.RECEIVE_BOOT_COMPLETED") == PackageManager.PERMISSION_GRANTED;
+            writeStorage = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || ContextCompat.checkSelfPermission(this.context, "android.permission.FOREGROUND_SERVICE") == PackageManager.PERMISSION_GRANTED) {
                 foregroundService = true;
             } else {
                 foregroundService = false;
@@ -398,7 +399,7 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
         if (request) {
             // FOREGROUND_SERVICE is added to the request only from API 28. Results return through
             // onRequestPermissionsResult with code 12.
-            requestPermissions(Build.VERSION.SDK_INT >= 28 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.RECEIVE_SMS", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.FOREGROUND_SERVICE"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.RECEIVE_SMS", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"}, 12);
+            requestPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.RECEIVE_SMS", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE", "android.permission.FOREGROUND_SERVICE"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.RECEIVE_SMS", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"}, 12);
         }
         return false;
     }
@@ -426,8 +427,8 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
     }
 
     @Override
-    public void showMessage(String str) {
-        Toast.makeText(this.context, str, 0).show();
+    public void showMessage(String message) {
+        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -486,8 +487,8 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
         return currentAdapter;
     }
 
-    public static RecognizeAdapter setPresenter(StartFragment startFragment, RecognizeAdapter recognizeAdapter) {
-        startFragment.presenter2 = recognizeAdapter;
+    public static RecognizeAdapter setRecognizeAdapter(StartFragment startFragment, RecognizeAdapter recognizeAdapter) {
+        startFragment.recognizeAdapter = recognizeAdapter;
         return recognizeAdapter;
     }
 
@@ -527,7 +528,7 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
         return startFragment.pendingItems;
     }
 
-    public static RecognizeAdapter getPresenter(StartFragment startFragment) {
-        return startFragment.presenter2;
+    public static RecognizeAdapter getRecognizeAdapter(StartFragment startFragment) {
+        return startFragment.recognizeAdapter;
     }
 }

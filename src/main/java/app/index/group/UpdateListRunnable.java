@@ -20,14 +20,14 @@ public class UpdateListRunnable implements Runnable {
     public void run() {
         try {
             // The adapter is handed the new list here, on the main thread.
-            StartFragment.getPresenter(this.fragment.fragment).items = this.loaded;
-            // If the list shows a different adapter, the presenter is reattached with a new layout
+            StartFragment.getRecognizeAdapter(this.fragment.fragment).items = this.loaded;
+            // If the list shows a different adapter, the adapter is reattached with a new layout
             // manager. Otherwise the existing adapter is only refreshed.
-            if (((StepsLayoutBinding)StartFragment.getBindingNinth(this.fragment.fragment)).stepCRecyclerView.getAdapter() != StartFragment.getPresenter(this.fragment.fragment)) {
+            if (((StepsLayoutBinding)StartFragment.getBindingNinth(this.fragment.fragment)).stepCRecyclerView.getAdapter() != StartFragment.getRecognizeAdapter(this.fragment.fragment)) {
                 ((StepsLayoutBinding) StartFragment.getBinding(this.fragment.fragment)).stepCRecyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.fragment.context));
-                ((StepsLayoutBinding) StartFragment.getBinding(this.fragment.fragment)).stepCRecyclerView.setAdapter(StartFragment.getPresenter(this.fragment.fragment));
+                ((StepsLayoutBinding) StartFragment.getBinding(this.fragment.fragment)).stepCRecyclerView.setAdapter(StartFragment.getRecognizeAdapter(this.fragment.fragment));
             } else {
-                StartFragment.getPresenter(this.fragment.fragment).notifyDataSetChanged();
+                StartFragment.getRecognizeAdapter(this.fragment.fragment).notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();

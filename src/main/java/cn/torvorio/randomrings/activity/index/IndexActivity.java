@@ -403,7 +403,7 @@ public class IndexActivity extends BaseMvpActivity<FeedbackPresenter, MainBaseBi
 
         if (null != startFragment) {
             try {
-                startFragment.stopLoopervolume();
+                startFragment.stopPlayback();
             } catch (Exception e) {
                 e.printStackTrace();
             }
