@@ -30,9 +30,9 @@ public class AdapterUpdater implements Runnable {
             // anew (the fragment's view was recreated) then gets the layout manager and adapter.
             CurrentAdapter currentAdapter = StartFragment.getAdapter(this.task.fragment);
             currentAdapter.load(currentAdapter.context, this.scanned, this.groups, true);
-            if (((StepsLayoutBinding) StartFragment.getBindingFourth(this.task.fragment)).stepDCurrentRecyclerView.getAdapter() != currentAdapter) {
-                ((StepsLayoutBinding) StartFragment.getBindingFifth(this.task.fragment)).stepDCurrentRecyclerView.setLayoutManager(new LinearLayoutManager(this.task.fragment.context));
-                ((StepsLayoutBinding) StartFragment.getBindingSixth(this.task.fragment)).stepDCurrentRecyclerView.setAdapter(currentAdapter);
+            if (((StepsLayoutBinding) StartFragment.getBinding(this.task.fragment)).stepDCurrentRecyclerView.getAdapter() != currentAdapter) {
+                ((StepsLayoutBinding) StartFragment.getBinding(this.task.fragment)).stepDCurrentRecyclerView.setLayoutManager(new LinearLayoutManager(this.task.fragment.context));
+                ((StepsLayoutBinding) StartFragment.getBinding(this.task.fragment)).stepDCurrentRecyclerView.setAdapter(currentAdapter);
             }
         } catch (Exception e) {
             e.printStackTrace();

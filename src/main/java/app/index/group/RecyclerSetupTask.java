@@ -17,8 +17,8 @@ public class RecyclerSetupTask implements Runnable {
     public void run() {
         // The layout manager is set before the adapter.
         try {
-            ((StepsLayoutBinding) StartFragment.getBindingSecond(controller.fragment)).stepDCurrentRecyclerView.setLayoutManager(new LinearLayoutManager(controller.fragment.context));
-            ((StepsLayoutBinding) StartFragment.getBindingThird(controller.fragment)).stepDCurrentRecyclerView.setAdapter(StartFragment.getAdapter(controller.fragment));
+            ((StepsLayoutBinding) StartFragment.getBinding(controller.fragment)).stepDCurrentRecyclerView.setLayoutManager(new LinearLayoutManager(controller.fragment.context));
+            ((StepsLayoutBinding) StartFragment.getBinding(controller.fragment)).stepDCurrentRecyclerView.setAdapter(StartFragment.getAdapter(controller.fragment));
         } catch (Exception e) {
             e.printStackTrace();
         }

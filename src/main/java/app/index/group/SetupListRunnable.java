@@ -16,8 +16,8 @@ public class SetupListRunnable implements Runnable {
         // Sets a fresh linear layout manager and uses the StartFragment recognize adapter as the step C
         // list adapter. Failures are only logged.
         try {
-            ((StepsLayoutBinding)StartFragment.getBindingSeventh(this.fragment.fragment)).stepCRecyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.fragment.context));
-            ((StepsLayoutBinding) StartFragment.getBindingEighth(this.fragment.fragment)).stepCRecyclerView.setAdapter(StartFragment.getRecognizeAdapter(this.fragment.fragment));
+            ((StepsLayoutBinding)StartFragment.getBinding(this.fragment.fragment)).stepCRecyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.fragment.context));
+            ((StepsLayoutBinding) StartFragment.getBinding(this.fragment.fragment)).stepCRecyclerView.setAdapter(StartFragment.getRecognizeAdapter(this.fragment.fragment));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -436,46 +436,9 @@ public class StartFragment extends BaseMvpFragment<FeedbackPresenter, StepsLayou
     }
 
     /**
-     * Static accessors used by the listener classes. Every getBinding variant returns the same
-     * binding.
+     * Static accessors used by the listener classes.
      */
     public static ViewDataBinding getBinding(StartFragment startFragment) {
-        return startFragment.binding;
-    }
-
-    public static ViewDataBinding getBindingFirst(StartFragment startFragment) {
-        return startFragment.binding;
-    }
-
-    public static ViewDataBinding getBindingSecond(StartFragment startFragment) {
-        return startFragment.binding;
-    }
-
-    public static ViewDataBinding getBindingThird(StartFragment startFragment) {
-        return startFragment.binding;
-    }
-
-    public static ViewDataBinding getBindingFourth(StartFragment startFragment) {
-        return startFragment.binding;
-    }
-
-    public static ViewDataBinding getBindingFifth(StartFragment startFragment) {
-        return startFragment.binding;
-    }
-
-    public static ViewDataBinding getBindingSixth(StartFragment startFragment) {
-        return startFragment.binding;
-    }
-
-    public static ViewDataBinding getBindingSeventh(StartFragment startFragment) {
-        return startFragment.binding;
-    }
-
-    public static ViewDataBinding getBindingEighth(StartFragment startFragment) {
-        return startFragment.binding;
-    }
-
-    public static ViewDataBinding getBindingNinth(StartFragment startFragment) {
         return startFragment.binding;
     }
 

@@ -23,7 +23,7 @@ public class UpdateListRunnable implements Runnable {
             StartFragment.getRecognizeAdapter(this.fragment.fragment).items = this.loaded;
             // If the list shows a different adapter, the adapter is reattached with a new layout
             // manager. Otherwise the existing adapter is only refreshed.
-            if (((StepsLayoutBinding)StartFragment.getBindingNinth(this.fragment.fragment)).stepCRecyclerView.getAdapter() != StartFragment.getRecognizeAdapter(this.fragment.fragment)) {
+            if (((StepsLayoutBinding)StartFragment.getBinding(this.fragment.fragment)).stepCRecyclerView.getAdapter() != StartFragment.getRecognizeAdapter(this.fragment.fragment)) {
                 ((StepsLayoutBinding) StartFragment.getBinding(this.fragment.fragment)).stepCRecyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.fragment.context));
                 ((StepsLayoutBinding) StartFragment.getBinding(this.fragment.fragment)).stepCRecyclerView.setAdapter(StartFragment.getRecognizeAdapter(this.fragment.fragment));
             } else {
