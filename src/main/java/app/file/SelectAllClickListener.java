@@ -18,12 +18,11 @@ public class SelectAllClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Does nothing until the first listing has created the adapter.
         if (FileActivity.getAdapter(this.activity) != null) {
-            // The loading flag is a select-all toggle: each click flips it and the branch below
-            // follows the new value.
-            FileActivity.setLoading(this.activity, !FileActivity.isLoading(this.activity));
+            // Each click flips the select-all flag, and the branch below follows the new value.
+            FileActivity.setAllSelected(this.activity, !FileActivity.isAllSelected(this.activity));
 
             FileAdapter adapter = FileActivity.getAdapter(this.activity);
-            if (FileActivity.isLoading(this.activity)) {
+            if (FileActivity.isAllSelected(this.activity)) {
                 // Only audio file rows (type 0) are selected; folder, up-dir and root rows never
                 // are.
                 for (FileItem item : adapter.items) {

@@ -48,11 +48,11 @@ public class MediaScanTask implements Runnable {
                     try {
                         // One retriever is reused for every file.
                         retriever.setDataSource(filePath);
-                        String tm1 = retriever.extractMetadata(7);
+                        String tm1 = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
                         Log.d("getMediaInfo", "title:" + tm1);
-                        String tm2 = retriever.extractMetadata(2);
+                        String tm2 = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
                         Log.d("getMediaInfo", "artist:" + tm2);
-                        String tm3 = retriever.extractMetadata(9);
+                        String tm3 = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         Log.d("getMediaInfo", "duration:" + tm3);
                         info.title = tm1;
                         info.artist = tm2;

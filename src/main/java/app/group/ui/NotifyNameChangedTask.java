@@ -5,7 +5,7 @@ import android.support.v7.app.ActionBar;
 import cn.torvorio.randomrings.activity.group.GroupActivity;
 
 /**
- * UI-thread step that passes the loaded group name to the activity's name listener, if one is set.
+ * UI-thread step that shows the loaded group name as the action bar title, if there is an action bar.
  */
 public class NotifyNameChangedTask implements Runnable {
     public final LoadGroupInfoTask loadTask;
@@ -17,9 +17,9 @@ public class NotifyNameChangedTask implements Runnable {
     @Override
     public void run() {
         try {
-            ActionBar groupNameListener = this.loadTask.activity.getSupportActionBar();
-            if (groupNameListener != null) {
-                groupNameListener.setTitle(GroupActivity.getGroupInfo(this.loadTask.activity).title);
+            ActionBar actionBar = this.loadTask.activity.getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.setTitle(GroupActivity.getGroupInfo(this.loadTask.activity).title);
             }
         } catch (Exception e) {
             e.printStackTrace();

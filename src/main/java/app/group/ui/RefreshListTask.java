@@ -31,7 +31,7 @@ public class RefreshListTask implements Runnable {
             // manager. Later runs only notify the adapter.
             if (GroupActivity.getMemberAdapter(this.loadTask.activity) == null) {
                 GroupActivity.setMemberAdapter(this.loadTask.activity, new RingListAdapter(this.loadTask.activity.context, GroupActivity.getMembers(this.loadTask.activity)));
-                GroupActivity.getMemberAdapter(this.loadTask.activity).itemClickListener2 = new GroupItemSelectCallback(this);
+                GroupActivity.getMemberAdapter(this.loadTask.activity).selectCallback = new GroupItemSelectCallback(this);
                 ((GroupBaseBinding) GroupActivity.getBinding(this.loadTask.activity)).groupRv.setLayoutManager(new LinearLayoutManager(this.loadTask.activity.context));
                 ((GroupBaseBinding) GroupActivity.getBinding(this.loadTask.activity)).groupRv.setAdapter(GroupActivity.getMemberAdapter(this.loadTask.activity));
             } else {

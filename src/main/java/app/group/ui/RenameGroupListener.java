@@ -24,13 +24,13 @@ public class RenameGroupListener implements DialogInterface.OnClickListener {
             final String text = this.input.getText().toString().trim();
             // Blank or unchanged names are ignored, so there is no save and no RESULT_OK.
             if (!TextUtils.isEmpty(text) && !text.equals(GroupActivity.getGroupInfo(this.activity).title)) {
-                // The name changes in memory and the listener is told before the background save,
+                // The name changes in memory and in the action bar before the background save,
                 // so the UI shows it even if the save fails.
                 GroupActivity.getGroupInfo(this.activity).title = text;
                 try {
-                    ActionBar groupNameListener = this.activity.getSupportActionBar();
-                    if (groupNameListener != null) {
-                        groupNameListener.setTitle(text);
+                    ActionBar actionBar = this.activity.getSupportActionBar();
+                    if (actionBar != null) {
+                        actionBar.setTitle(text);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

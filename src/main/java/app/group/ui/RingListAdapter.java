@@ -21,7 +21,7 @@ public class RingListAdapter extends BaseRecyclerAdapter {
      */
     public long playingId = -1L;
     public long selectedId = -1L;
-    public ItemClickListener itemClickListener2 = null;
+    public ItemClickListener selectCallback = null;
 
     public RingListAdapter(final Context context, final List<AudioFileInfo> mItems) {
         super(context, R.layout.activity_group_item, mItems);

@@ -22,8 +22,8 @@ public class SelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Any listener set here must be a GroupItemSelectCallback, or the cast throws.
-        if (this.adapter.itemClickListener2 != null) {
-            ((GroupItemSelectCallback) this.adapter.itemClickListener2).onItemSelected(this.ringInfo, this.position);
+        if (this.adapter.selectCallback != null) {
+            ((GroupItemSelectCallback) this.adapter.selectCallback).onItemSelected(this.ringInfo, this.position);
         }
         this.adapter.selectedId = this.ringInfo.id;
         this.adapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package app.index.group;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -73,15 +74,15 @@ public class GroupFragment extends BaseMvpFragment<FeedbackPresenter, GroupListB
         // A new presenter is created and bound to this view on every view init, then the groups
         // load.
         this.presenter = new FeedbackPresenter();
-        ((FeedbackPresenter) this.presenter).view = this;
+        this.presenter.view = this;
         loadGroups();
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 11 is the one GroupItemClickListener uses to open a group. Only RESULT_OK
-        // (-1) resets the start fragment and reloads.
-        if (i == 11 && i2 == -1) {
+        // resets the start fragment and reloads.
+        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
             ((IndexActivity)getActivity()).stopStartFragment(0L);
             loadGroups();
         }
@@ -136,8 +137,7 @@ public class GroupFragment extends BaseMvpFragment<FeedbackPresenter, GroupListB
     // MvpView methods ================================================================================================
     @Override
     public void showMessage(String message) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, message, 0).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -28,9 +28,9 @@ public class GroupNameConfirmListener implements DialogInterface.OnClickListener
             // already-exists message. Any other value counts as inserted: the start fragment is
             // reset, then the group list reloads.
             if (insertGroup == -1L) {
-                Toast.makeText(this.fragment.context, this.fragment.getString(R.string.index_group_empty_title), 0).show();
+                Toast.makeText(this.fragment.context, this.fragment.getString(R.string.index_group_empty_title), Toast.LENGTH_SHORT).show();
             } else if (insertGroup == -2L) {
-                Toast.makeText(this.fragment.context, this.fragment.getString(R.string.index_group_existed), 0).show();
+                Toast.makeText(this.fragment.context, this.fragment.getString(R.string.index_group_existed), Toast.LENGTH_SHORT).show();
             } else {
                 ((IndexActivity) this.fragment.getActivity()).stopStartFragment(0L);
                 GroupFragment.reload(this.fragment);

@@ -39,9 +39,9 @@ import cn.torvorio.randomrings.R;
 public class DonateActivity extends BaseMvpActivity<DonatePresenter, DonateBaseBinding> implements DonateView {
     public boolean saving = false;
     public ProgressDialog progressDialog;
-    public int currentCode = 0;
+    public int payType = 0;
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, DonateActivity.class);
         context.startActivity(intent);
     }
@@ -51,18 +51,18 @@ public class DonateActivity extends BaseMvpActivity<DonatePresenter, DonateBaseB
         // The presenter gets its view before any click listener is set, so no listener can reach a
         // presenter without a view.
         this.presenter = new DonatePresenter();
-        ((DonatePresenter) this.presenter).view = this;
+        this.presenter.view = this;
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle(R.string.donate_title);
         }
-        ((DonateBaseBinding) getBinding()).descTv.setOnClickListener(new DonateDialogClickListener(this));
-        ((DonateBaseBinding) getBinding()).alipayTv.setOnClickListener(new AlipayClickListener(this));
-        ((DonateBaseBinding) getBinding()).wechatTv.setOnClickListener(new WechatClickListener(this));
-        ((DonateBaseBinding) getBinding()).qqTv.setOnClickListener(new QqClickListener(this));
-        ((DonateBaseBinding) getBinding()).paypalTv.setOnClickListener(new PaypalClickListener(this));
+        getBinding().descTv.setOnClickListener(new DonateDialogClickListener(this));
+        getBinding().alipayTv.setOnClickListener(new AlipayClickListener(this));
+        getBinding().wechatTv.setOnClickListener(new WechatClickListener(this));
+        getBinding().qqTv.setOnClickListener(new QqClickListener(this));
+        getBinding().paypalTv.setOnClickListener(new PaypalClickListener(this));
     }
 
     @Override
@@ -139,8 +139,7 @@ public class DonateActivity extends BaseMvpActivity<DonatePresenter, DonateBaseB
 
     @Override
     public void showMessage(String msg) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, msg, 0).show();
+        Toast.makeText(this.context, msg, Toast.LENGTH_SHORT).show();
     }
 
     public void showLoading(String message) {
@@ -204,11 +203,11 @@ public class DonateActivity extends BaseMvpActivity<DonatePresenter, DonateBaseB
     }
 
     public static int getPayType(DonateActivity donateActivity) {
-        return donateActivity.currentCode;
+        return donateActivity.payType;
     }
 
     public static void setPayType(DonateActivity donateActivity, int code) {
-        donateActivity.currentCode = code;
+        donateActivity.payType = code;
     }
 
     public static ViewDataBinding getBinding(DonateActivity donateActivity) {

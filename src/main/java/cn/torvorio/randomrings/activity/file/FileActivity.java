@@ -50,7 +50,7 @@ public class FileActivity extends BaseMvpActivity<FilePresenter, FileBaseBinding
     public FileAdapter fileAdapter = null;
     public String currentDir = "";
     public String rootDir = "";
-    public boolean loading = false;
+    public boolean allSelected = false;
 
     public ProgressDialog progressDialog;
 
@@ -67,7 +67,7 @@ public class FileActivity extends BaseMvpActivity<FilePresenter, FileBaseBinding
         RingtonePlayer.getInstance().reset();
         rootDir = root;
         currentDir = dir;
-        loading = false;
+        allSelected = false;
         try {
             new Thread(new DirectoryLoader(this, currentDir, rootDir, this)).start();
         } catch (Exception e) {
@@ -127,8 +127,7 @@ public class FileActivity extends BaseMvpActivity<FilePresenter, FileBaseBinding
 
     @Override
     public void showMessage(String str) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, str, 0).show();
+        Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
     }
 
     public void showProgress(String str) {
@@ -176,9 +175,9 @@ public class FileActivity extends BaseMvpActivity<FilePresenter, FileBaseBinding
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Back key walks up one directory until the root is reached
-        if (i == 4 && !currentDir.equals(rootDir)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !currentDir.equals(rootDir)) {
             String parent = new File(currentDir).getParent();
             // If a path has no parent, the key is used up and the folder stays the same.
             if (parent != null) {
@@ -186,7 +185,7 @@ public class FileActivity extends BaseMvpActivity<FilePresenter, FileBaseBinding
             }
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
@@ -216,13 +215,13 @@ public class FileActivity extends BaseMvpActivity<FilePresenter, FileBaseBinding
         return fileAdapter;
     }
 
-    public static boolean isLoading(FileActivity fileActivity) {
-        return fileActivity.loading;
+    public static boolean isAllSelected(FileActivity fileActivity) {
+        return fileActivity.allSelected;
     }
 
-    public static boolean setLoading(FileActivity fileActivity, boolean loading) {
-        fileActivity.loading = loading;
-        return loading;
+    public static boolean setAllSelected(FileActivity fileActivity, boolean allSelected) {
+        fileActivity.allSelected = allSelected;
+        return allSelected;
     }
 
     public static ViewDataBinding getBinding(FileActivity fileActivity) {

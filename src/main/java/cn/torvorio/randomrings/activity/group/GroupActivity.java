@@ -55,12 +55,12 @@ public class GroupActivity extends BaseMvpActivity<GroupListPresenter, GroupBase
     public ProgressDialog progressDialog;
 
     /**
-     * The result goes to the fragment's onActivityResult with request code i.
+     * The result goes to the fragment's onActivityResult with requestCode.
      */
-    public static void start(Fragment fragment, long j, int i) {
+    public static void start(Fragment fragment, long groupId, int requestCode) {
         Intent intent = new Intent(fragment.getContext(), GroupActivity.class);
-        intent.putExtra("groupId", j);
-        fragment.startActivityForResult(intent, i);
+        intent.putExtra("groupId", groupId);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     public static long getGroupId(GroupActivity groupActivity) {
@@ -145,18 +145,18 @@ public class GroupActivity extends BaseMvpActivity<GroupListPresenter, GroupBase
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Result of the file picker started with request code 666
-        if (i == 666 && i2 == -1 && intent != null) {
+        if (requestCode == 666 && resultCode == RESULT_OK && data != null) {
             try {
-                ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("result");
+                ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("result");
                 // An empty or missing list changes nothing, and the caller's result stays as it
                 // was.
                 if (stringArrayListExtra != null && stringArrayListExtra.size() > 0) {
                     // The caller sees an OK result as soon as files are chosen, before saving in
                     // the background has finished.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     showProgress(getString(R.string.group_saving));
                     new Thread(new MediaScanTask(this, stringArrayListExtra)).start();
                 }
@@ -260,7 +260,7 @@ public class GroupActivity extends BaseMvpActivity<GroupListPresenter, GroupBase
 
     @Override
     public void showMessage(String str) {
-        Toast.makeText(context, str, 0).show();
+        Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
     }
 
     public void showProgress(String str) {

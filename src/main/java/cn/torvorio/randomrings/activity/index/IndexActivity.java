@@ -303,7 +303,7 @@ public class IndexActivity extends BaseMvpActivity<FeedbackPresenter, MainBaseBi
             builder.setPositiveButton("OK", new CloseClickListener(this));
             builder.create().show();
         } else if (id == R.id.nav_menu_donate) {
-            DonateActivity.start2(context);
+            DonateActivity.start(context);
             DrawerLayout drawer = findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
