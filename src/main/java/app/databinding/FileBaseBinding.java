@@ -26,7 +26,7 @@ public abstract class FileBaseBinding
      * Views must come in this exact order. Several parameters are Buttons, so a swap still
      * compiles and wires the wrong view.
      */
-    public FileBaseBinding(Object bindingComponent, View root, int localFieldCount, Button fileDoneBtn, ProgressBar fileLoadingPb, Button fileMemoryBtn, LinearLayout window, TextView filePath, RecyclerView fileRv, Button fileSdBtn, Button selectBtn) {
+    public FileBaseBinding(Object bindingComponent, View root, int localFieldCount, Button fileDoneBtn, ProgressBar fileLoadingPb, Button fileMemoryBtn, LinearLayout fileOperationFrame, TextView filePath, RecyclerView fileRv, Button fileSdBtn, Button selectBtn) {
         super(bindingComponent, root, localFieldCount);
         this.doneBtn = fileDoneBtn;
         this.loadingPb = fileLoadingPb;

@@ -20,7 +20,7 @@ public class FileBinding extends FileBaseBinding {
         sViewsWithIds.put(R.id.file_path, 1);
         sViewsWithIds.put(R.id.file_rv, 2);
         sViewsWithIds.put(R.id.file_loading_pb, 3);
-        // Slot 4 is the container handed to the base constructor as its window argument.
+        // Slot 4 is the container handed to the base constructor as its fileOperationFrame argument.
         sViewsWithIds.put(R.id.file_operation_frame, 4);
         sViewsWithIds.put(R.id.file_memory_btn, 5);
         sViewsWithIds.put(R.id.file_sd_btn, 6);

@@ -17,11 +17,10 @@ public abstract class MainBaseBinding
         super(bindingComponent, root, localFieldCount);
         this.appBarMain = appBarMain;
         // the included binding is attached to this one
-        ViewDataBinding includedBinding = this.appBarMain;
         // Only a mapped include gets its containing binding set, so a null slot is skipped instead
         // of failing.
-        if (includedBinding != null) {
-            setContainedBinding(includedBinding);
+        if (this.appBarMain != null) {
+            setContainedBinding(this.appBarMain);
         }
         this.drawerLayout = drawerLayout;
     }

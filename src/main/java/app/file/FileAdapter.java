@@ -77,8 +77,7 @@ public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileItemBaseBindi
     }
 
     @Override
-    public void bindItem(BindingViewHolder holder, FileItem object, int position) {
-        FileItem item = (FileItem) object;
+    public void bindItem(BindingViewHolder holder, FileItem item, int position) {
 
         switch (item.type) {
             case 2:

@@ -36,7 +36,7 @@ public class FileListUpdater implements Runnable {
 
                 // On failure the existing adapter is kept but emptied.
                 if (FileActivity.getAdapter(this.activity) != null) {
-                    FileActivity.getAdapter(this.activity).setItems((List) null);
+                    FileActivity.getAdapter(this.activity).setItems(null);
                 }
                 return;
             }

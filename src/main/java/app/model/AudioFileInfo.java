@@ -34,7 +34,7 @@ public class AudioFileInfo implements Serializable {
         boolean isExternalMedia = true;
         Cursor cursor = null;
         Uri uri = null;
-        String [] projection = {MediaStore.Images.ImageColumns._ID};
+        String [] projection = {MediaStore.Audio.Media._ID};
         String path = this.path;
         try {
             // An empty external result falls through to the internal table. isExternalMedia

@@ -38,8 +38,8 @@ public class RingtoneScanner implements Runnable {
             // With one SIM, fixed value ids are used (ringtone 1, notification 2) and the alarm
             // uses 4. The stored per-SIM value ids are not read.
             if (PrefsHolder.instance.getSimCount() == 1) {
-                StartFragment.addRingtoneOf(this.fragment, RingtoneManager.getActualDefaultRingtoneUri(this.fragment.context, 1), 1, 1, 0);
-                StartFragment.addRingtoneOf(this.fragment, RingtoneManager.getActualDefaultRingtoneUri(this.fragment.context, 2), 2, 2, 0);
+                StartFragment.addRingtoneOf(this.fragment, RingtoneManager.getActualDefaultRingtoneUri(this.fragment.context, RingtoneManager.TYPE_RINGTONE), 1, 1, 0);
+                StartFragment.addRingtoneOf(this.fragment, RingtoneManager.getActualDefaultRingtoneUri(this.fragment.context, RingtoneManager.TYPE_NOTIFICATION), 2, 2, 0);
                 ringtoneValueId = 1;
                 alarmValueId = 4;
             } else {
